@@ -1,0 +1,44 @@
+package app.db;
+
+public class CollectItem {
+    /**
+     * A boxed Long, so the key can be null before the row is stored.
+     */
+    public Long key;
+    public String name;
+    public String url;
+    public int position;
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Long getKey() {
+        return this.key;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setKey(Long key) {
+        this.key = key;
+    }
+
+    public CollectItem(Long key, String name, String url, int position) {
+        this.key = key;
+        this.name = name;
+        this.url = url;
+        this.position = position;
+    }
+
+    /**
+     * Leaves references null and position 0.
+     */
+    public CollectItem() {
+    }
+}

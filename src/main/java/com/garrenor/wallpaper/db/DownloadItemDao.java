@@ -1,0 +1,117 @@
+package com.garrenor.wallpaper.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.db.DaoSession;
+import app.db.DownloadItem;
+
+import n.a.b.a;
+import n.a.b.g_2;
+
+public class DownloadItemDao extends a<DownloadItem, Long> {
+
+    public static final String TABLENAME = "DOWNLOAD_ITEM";
+
+    /**
+     * Properties of entity DownloadItem, referencing its column names.
+     */
+    public static class Properties {
+        public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
+        public final static g_2 ImgType = new g_2(1, int.class, "imgType", false, "IMG_TYPE");
+        public final static g_2 ImgPath = new g_2(2, String.class, "imgPath", false, "IMG_PATH");
+    }
+
+
+    public DownloadItemDao(n.a.b.j.a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(n.a.b.h.a db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // The column order here (id, type, path) is the order the bind and read methods use.
+        db.d("CREATE TABLE " + constraint + "\"DOWNLOAD_ITEM\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"IMG_TYPE\" INTEGER NOT NULL ," + // 1: imgType
+                "\"IMG_PATH\" TEXT NOT NULL );"); // 2: imgPath
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(n.a.b.h.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_ITEM\"";
+        db.d(sql);
+    }
+
+    // binds the entity's values to an SQLite statement
+    @Override
+    public final void d(SQLiteStatement stmt, DownloadItem entity) {
+        // getProgress fills IMG_TYPE and getPath fills IMG_PATH. Any change here must be matched
+        // in e and z.
+        stmt.clearBindings();
+
+        Long id = entity.getKey();
+        // A null key leaves slot 1 NULL, so AUTOINCREMENT picks the id.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getProgress());
+        // bindString throws on a null path, in line with the NOT NULL column.
+        stmt.bindString(3, entity.getPath());
+    }
+
+    // binds the entity's values to a database statement
+    @Override
+    public final void e(n.a.b.h.c_2 stmt, DownloadItem entity) {
+        stmt.c();
+
+        Long id = entity.getKey();
+        if (id != null) {
+            stmt.b(1, id);
+        }
+        stmt.b(2, entity.getProgress());
+        stmt.a(3, entity.getPath());
+    }
+
+    // reads the primary key from the cursor row
+    @Override
+    public Long A(Cursor cursor, int offset) {
+        // The key is null when _id is NULL. offset shifts every column read.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    // reads an entity from the cursor row
+    @Override
+    public DownloadItem z(Cursor cursor, int offset) {
+        DownloadItem entity = new DownloadItem(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getInt(offset + 1), // imgType
+                cursor.getString(offset + 2) // imgPath
+        );
+        return entity;
+    }
+
+    // stores the row id generated on insert as the entity's key
+    @Override
+    public final Long E(DownloadItem entity, long rowId) {
+        // Stores the generated row id as the entity key.
+        entity.setKey(rowId);
+        return rowId;
+    }
+
+    // returns the entity's key
+    @Override
+    public Long l(DownloadItem entity) {
+        // A null entity yields a null key.
+        if (entity != null) {
+            return entity.getKey();
+        } else {
+            return null;
+        }
+    }
+
+}
