@@ -29,6 +29,15 @@ for aar in "$target"/aars/*.aar; do
     [ -n "$package" ] && packages+=("$package")
 done
 
+# Test-only AARs (AndroidX Test, which Robolectric uses): their classes go on the test class path.
+mkdir -p "$target/test-classes"
+for aar in "$target"/test-aars/*.aar; do
+    [ -f "$target/aars/$(basename "$aar")" ] && continue
+    dir=$target/aar/$(basename "$aar" .aar)
+    mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
+    (cd "$target/test-classes" && jar xf "$dir/classes.jar" && rm -rf META-INF)
+done
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -4,33 +4,39 @@ import com.garrenor.wallpaper.db.CollectItemDao;
 import com.garrenor.wallpaper.db.DownloadItemDao;
 import com.garrenor.wallpaper.db.UserInfoDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.Map;
 
-public class DaoSession extends n.a.b.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    public final n.a.b.j.a collectItemDaoConfig;
-    public final n.a.b.j.a downloadItemDaoConfig;
-    public final n.a.b.j.a userInfoDaoConfig;
+    public final DaoConfig collectItemDaoConfig;
+    public final DaoConfig downloadItemDaoConfig;
+    public final DaoConfig userInfoDaoConfig;
 
     public final CollectItemDao collectItemDao;
     public final DownloadItemDao downloadItemDao;
     public final UserInfoDao userInfoDao;
 
-    public DaoSession(n.a.b.h.a db, n.a.b.i.d_2 type, Map<Class<? extends n.a.b.a<?, ?>>, n.a.b.j.a>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // A DAO class missing from daoConfigMap makes get return null and clone throw
-        // NullPointerException. Each config is cloned before c(type), so the call acts on this
+        // NullPointerException. Each config is cloned before initIdentityScope(type), so the call acts on this
         // session's object rather than the map entry.
         collectItemDaoConfig = daoConfigMap.get(CollectItemDao.class).clone();
-        collectItemDaoConfig.c(type);
+        collectItemDaoConfig.initIdentityScope(type);
 
         downloadItemDaoConfig = daoConfigMap.get(DownloadItemDao.class).clone();
-        downloadItemDaoConfig.c(type);
+        downloadItemDaoConfig.initIdentityScope(type);
 
         userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
-        userInfoDaoConfig.c(type);
+        userInfoDaoConfig.initIdentityScope(type);
 
         // The configs must be set up before the DAOs that take them are built.
         collectItemDao = new CollectItemDao(collectItemDaoConfig, this);
@@ -38,9 +44,9 @@ public class DaoSession extends n.a.b.c_2 {
         userInfoDao = new UserInfoDao(userInfoDaoConfig, this);
 
         // Each entity class is paired with its own DAO.
-        a(CollectItem.class, collectItemDao);
-        a(DownloadItem.class, downloadItemDao);
-        a(UserInfo.class, userInfoDao);
+        registerDao(CollectItem.class, collectItemDao);
+        registerDao(DownloadItem.class, downloadItemDao);
+        registerDao(UserInfo.class, userInfoDao);
     }
 
     public CollectItemDao getCollectItemDao() {

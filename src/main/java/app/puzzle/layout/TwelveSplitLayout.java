@@ -1,6 +1,6 @@
 package app.puzzle.layout;
 
-import f.q.a.a.b.a;
+import com.xiaopo.flying.puzzle.Line;
 
 /**
  * Twelve themes, 0 to 11, come from TemplateLayoutFactory. Theme 12 is reached only through
@@ -28,73 +28,73 @@ public class TwelveSplitLayout extends ThemedLayout {
             default:
             case 2: {
                 cutAtRatios(0, 2f / 3, 1f / 2);
-                addLine(3, a.VERTICAL, 1f / 2);
-                addLine(2, a.VERTICAL, 1f / 2);
+                addLine(3, Line.Direction.VERTICAL, 1f / 2);
+                addLine(2, Line.Direction.VERTICAL, 1f / 2);
                 break;
             }
             case 3: {
                 cutAtRatios(0, 1f / 2, 2f / 3);
-                addLine(3, a.HORIZONTAL, 1f / 2);
-                addLine(1, a.HORIZONTAL, 1f / 2);
+                addLine(3, Line.Direction.HORIZONTAL, 1f / 2);
+                addLine(1, Line.Direction.HORIZONTAL, 1f / 2);
                 break;
             }
             case 4: {
                 cutAtRatios(0, 1f / 2, 1f / 3);
-                addLine(2, a.HORIZONTAL, 1f / 2);
-                addLine(0, a.HORIZONTAL, 1f / 2);
+                addLine(2, Line.Direction.HORIZONTAL, 1f / 2);
+                addLine(0, Line.Direction.HORIZONTAL, 1f / 2);
                 break;
             }
             case 5: {
                 float heightRatio = 1f / 3;
                 cutAtRatios(0, heightRatio, 1f / 2);
-                addLine(1, a.VERTICAL, 1f / 2);
-                addLine(0, a.VERTICAL, 1f / 2);
+                addLine(1, Line.Direction.VERTICAL, 1f / 2);
+                addLine(0, Line.Direction.VERTICAL, 1f / 2);
                 break;
             }
             case 6: {
                 // The first line gives area 0 the top 0.8 of the height. The five-way vertical cut
                 // then divides the remaining area 1.
-                addLine(0, a.HORIZONTAL, 0.8f);
-                cutEvenly(1, 5, a.VERTICAL);
+                addLine(0, Line.Direction.HORIZONTAL, 0.8f);
+                cutEvenly(1, 5, Line.Direction.VERTICAL);
                 break;
             }
             case 7: {
-                addLine(0, a.HORIZONTAL, 1f / 4);
-                addLine(1, a.HORIZONTAL, 2f / 3);
-                addLine(1, a.VERTICAL, 1f / 4);
-                addLine(2, a.VERTICAL, 2f / 3);
-                addLine(4, a.VERTICAL, 1f / 2);
+                addLine(0, Line.Direction.HORIZONTAL, 1f / 4);
+                addLine(1, Line.Direction.HORIZONTAL, 2f / 3);
+                addLine(1, Line.Direction.VERTICAL, 1f / 4);
+                addLine(2, Line.Direction.VERTICAL, 2f / 3);
+                addLine(4, Line.Direction.VERTICAL, 1f / 2);
                 break;
             }
             case 8: {
                 cutAtRatio(0, 1f / 3);
-                addLine(1, a.VERTICAL, 1f / 2);
-                addLine(4, a.HORIZONTAL, 1f / 2);
+                addLine(1, Line.Direction.VERTICAL, 1f / 2);
+                addLine(4, Line.Direction.HORIZONTAL, 1f / 2);
                 break;
             }
             case 9: {
                 cutAtRatios(0, 2f / 3, 1f / 3);
-                addLine(3, a.VERTICAL, 1f / 2);
-                addLine(0, a.HORIZONTAL, 1f / 2);
+                addLine(3, Line.Direction.VERTICAL, 1f / 2);
+                addLine(0, Line.Direction.HORIZONTAL, 1f / 2);
                 break;
             }
             case 10: {
                 cutAtRatio(0, 2f / 3);
-                addLine(2, a.VERTICAL, 1f / 2);
-                addLine(1, a.HORIZONTAL, 1f / 2);
+                addLine(2, Line.Direction.VERTICAL, 1f / 2);
+                addLine(1, Line.Direction.HORIZONTAL, 1f / 2);
                 break;
             }
             case 11: {
                 cutAtRatios(0, 1f / 3, 2f / 3);
-                addLine(3, a.HORIZONTAL, 1f / 2);
-                addLine(0, a.VERTICAL, 1f / 2);
+                addLine(3, Line.Direction.HORIZONTAL, 1f / 2);
+                addLine(0, Line.Direction.VERTICAL, 1f / 2);
                 break;
             }
             // This theme is absent from TemplateLayoutFactory's list, which stops at 11.
             case 12: {
                 cutAtRatio(0, 1f / 3);
-                addLine(2, a.HORIZONTAL, 1f / 2);
-                addLine(1, a.VERTICAL, 1f / 2);
+                addLine(2, Line.Direction.HORIZONTAL, 1f / 2);
+                addLine(1, Line.Direction.VERTICAL, 1f / 2);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.puzzle.layout;
 
-import f.q.a.a.b.a;
+import com.xiaopo.flying.puzzle.Line;
 
 public class WeightedSplitLayout extends ThemedLayout {
     /**
@@ -19,22 +19,22 @@ public class WeightedSplitLayout extends ThemedLayout {
             // Unknown themes fall through to a horizontal split at ratio.
             default:
             case 0:
-                addLine(0, a.HORIZONTAL, ratio);
+                addLine(0, Line.Direction.HORIZONTAL, ratio);
                 break;
             case 1:
-                addLine(0, a.VERTICAL, ratio);
+                addLine(0, Line.Direction.VERTICAL, ratio);
                 break;
             case 2:
-                addLine(0, a.HORIZONTAL, 1f / 3);
+                addLine(0, Line.Direction.HORIZONTAL, 1f / 3);
                 break;
             case 3:
-                addLine(0, a.HORIZONTAL, 2f / 3);
+                addLine(0, Line.Direction.HORIZONTAL, 2f / 3);
                 break;
             case 4:
-                addLine(0, a.VERTICAL, 1f / 3);
+                addLine(0, Line.Direction.VERTICAL, 1f / 3);
                 break;
             case 5:
-                addLine(0, a.VERTICAL, 2f / 3);
+                addLine(0, Line.Direction.VERTICAL, 2f / 3);
                 break;
         }
     }

@@ -26,9 +26,9 @@ import com.account.watermark.watermark_view.TextStickerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.base.util.ImageSaver;
-import com.app.base.util.LogHelper;
-import com.app.base.util.SaveResultReporter;
+import app.base.common.util.BitmapUtil;
+import app.base.common.util.LogUtil;
+import app.base.common.util.ToastUtil;
 import com.app.base.util.ViewHelper;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 
@@ -75,7 +75,7 @@ public class AddWaterActivity extends BaseActivity {
         // With no path there is nothing to decode, so the screen closes before initViews touches
         // any view.
         if (TextUtils.isEmpty(imgPath)) {
-            showMessage(getString(R.string.data_error));
+            showToast(getString(R.string.data_error));
             finish();
             return;
         }
@@ -112,7 +112,7 @@ public class AddWaterActivity extends BaseActivity {
             // At most five children in flContent; a further tap only shows the message and adds
             // nothing.
             if (flContent.getChildCount() >= 5) {
-                showMessage(getString(R.string.zuiduotianjiawuge));
+                showToast(getString(R.string.zuiduotianjiawuge));
                 return;
             }
             // Each new sticker hides the add button and binds the draw board to that sticker.
@@ -161,7 +161,7 @@ public class AddWaterActivity extends BaseActivity {
      * Captures aawRl with the stickers drawn on it, reports the save result, then always finishes.
      */
     public final void saveView(View view) {
-        SaveResultReporter.report(ImageSaver.save(this, captureView(view), getString(R.string.image_save)));
+        ToastUtil.show(BitmapUtil.saveBitmap(this, captureView(view), getString(R.string.image_save)));
         finish();
     }
 
@@ -173,7 +173,7 @@ public class AddWaterActivity extends BaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
         View view = getCurrentFocus();
         if (view != null && !(view instanceof TextStickerView)) {
-            LogHelper.print("aaaaaaaaaaaaaaaaa");
+            LogUtil.print("aaaaaaaaaaaaaaaaa");
         }
         return super.onTouchEvent(event);
     }

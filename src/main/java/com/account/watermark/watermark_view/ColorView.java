@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.account.watermark.R;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 
-import com.common.base.util.DensityUtil;
+import app.base.common.util.DensityUtil;
 
 /**
  * Color swatch that fills its bounds with backColor as a rounded rectangle and, when selected,

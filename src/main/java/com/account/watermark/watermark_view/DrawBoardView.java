@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.common.base.util.LogUtil;
+import app.base.common.util.LogUtil;
 
 /**
  * 编辑板
@@ -231,7 +231,7 @@ public class DrawBoardView extends LinearLayout {
                 if (colorView != null) {
                     colorView.setSelect(true);
                 }
-                LogUtil.log("控件被点击了:" + ((TextStickerView) view).getmText() + "\n颜色值为：" + DrawBoardView.this.stickerView.getTextColor());
+                LogUtil.print("控件被点击了:" + ((TextStickerView) view).getmText() + "\n颜色值为：" + DrawBoardView.this.stickerView.getTextColor());
                 vdbKeyboardTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 vdbKeyboardView.setVisibility(VISIBLE);
                 vdbWaterEt.setVisibility(VISIBLE);

@@ -19,20 +19,20 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrenor.camera.R;
 import com.garrenor.camera.R2;
-import com.base.app.config.AppConfig;
-import com.base.app.util.ImageUtil;
-import com.base.app.util.ToastUtil;
+import app.base.config.AppConfig;
+import app.base.common.util.BitmapUtil;
+import app.base.common.util.ToastUtil;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.photo.edit.util.CropHelper;
 import com.photo.edit.util.FileUtil;
 import com.yalantis.ucrop.UCrop;
 
-import f.l.a.f_2;
-import f.s.a.a;
-import f.s.a.c_2;
+import com.otaliastudios.cameraview.PictureResult;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.SelectionCreator;
 
-import h.a.d_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.List;
@@ -67,12 +67,12 @@ public class CameraActivity extends BaseActivity {
      */
     private void openGallery(Boolean aBoolean) {
         if (aBoolean) {
-            c_2 selection = a.c(this).a(f.s.a.b.g());
-            selection.c(1);
-            selection.d(true);
-            selection.b(new f.s.a.d.b.a());        // 选择引擎.
+            SelectionCreator selection = Matisse.from(this).choose(com.zhihu.matisse.MimeType.ofImage());
+            selection.maxSelectable(1);
+            selection.countable(true);
+            selection.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());        // 选择引擎.
             // Must match the request code checked in onActivityResult.
-            selection.a(999);             // 结果回调onActivityResult code.
+            selection.forResult(999);             // 结果回调onActivityResult code.
         }
     }
 
@@ -82,17 +82,17 @@ public class CameraActivity extends BaseActivity {
     public final void initCamera() {
         cameraKitView.open();
         cameraKitView.setLifecycleOwner(this);
-        cameraKitView.j(new f.l.a.b() {
+        cameraKitView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
             @Override
-            public void i(@NonNull final f_2 result) {
+            public void onPictureTaken(@NonNull final PictureResult result) {
                 // Capture handling runs through an emitter: loading shows on subscribe and is
                 // hidden on error or completion.
-                h.a.c_2.<String>c(emitter -> processCapture(result, emitter))
-                        .d(h.a.i.b.a.a())
-                        .g(h.a.o.a.a())
-                        .a(new h.a.g_2<String>() {
+                io.reactivex.Observable.<String>create(emitter -> processCapture(result, emitter))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new io.reactivex.Observer<String>() {
                             @Override
-                            public void onSubscribe(@NonNull h.a.j.b d) {
+                            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                                 showLoading();
                             }
 
@@ -118,17 +118,17 @@ public class CameraActivity extends BaseActivity {
 
             // Saves the capture as .jpg only when its format is JPEG, otherwise as .dng, then
             // compresses it and emits the compressed path.
-            private void processCapture(f_2 result, d_2<String> emitter) throws Exception {
-                String extension = result.b() == f.l.a.h.k_2.JPEG ? ".jpg" : ".dng";
+            private void processCapture(PictureResult result, ObservableEmitter<String> emitter) throws Exception {
+                String extension = result.getFormat() == com.otaliastudios.cameraview.controls.PictureFormat.JPEG ? ".jpg" : ".dng";
                 File photoFile = FileUtil.saveFile(
-                        FileUtil.decodeBytes(result.a()), "Capture_" + System.currentTimeMillis() + extension);
+                        FileUtil.decodeBytes(result.getData()), "Capture_" + System.currentTimeMillis() + extension);
 
 
                 //压缩照片
-                g.a.a.a mW = new g.a.a.a(CameraActivity.this);
-                mW.d(40);//设置压缩质量
-                mW.c(AppConfig.compressDir);
-                File compressFileDir = mW.a(photoFile);
+                id.zelory.compressor.Compressor mW = new id.zelory.compressor.Compressor(CameraActivity.this);
+                mW.setQuality(40);//设置压缩质量
+                mW.setDestinationDirectoryPath(AppConfig.compressDir);
+                File compressFileDir = mW.compressToFile(photoFile);
                 // If compression or saving yields no file, this returns without emitting a path,
                 // error or completion.
                 if (compressFileDir == null || photoFile == null) {
@@ -153,14 +153,14 @@ public class CameraActivity extends BaseActivity {
         // values of the same views.
         int id = v.getId();
         if (id == R.id.mPicIv) {//图片
-            new f.n.a.b(this)
-                    .l(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .B(this::openGallery);
+            new com.tbruyelle.rxpermissions.RxPermissions(this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(this::openGallery);
 
         } else if (id == R.id.mCaptureIv) {//拍照
-            cameraKitView.B();
+            cameraKitView.takePicture();
         } else if (id == R.id.mSwitchIv) {//切换
-            cameraKitView.D();
+            cameraKitView.toggleFacing();
             cameraKitView.getEngine();
         } else if (id == R.id.ca_edit_photo) {//裁剪
             editPhoto();
@@ -168,11 +168,11 @@ public class CameraActivity extends BaseActivity {
             savePhoto();
         } else if (id == R.id.ac_flash) {//闪光灯开关
             // Any flash mode other than OFF switches to OFF, and the icon follows the new state.
-            if (cameraKitView.getFlash() == f.l.a.h.g_2.OFF) {
-                cameraKitView.setFlash(f.l.a.h.g_2.ON);
+            if (cameraKitView.getFlash() == com.otaliastudios.cameraview.controls.Flash.OFF) {
+                cameraKitView.setFlash(com.otaliastudios.cameraview.controls.Flash.ON);
                 acFlash.setBackgroundResource(R.mipmap.icon_flash_s);
             } else {
-                cameraKitView.setFlash(f.l.a.h.g_2.OFF);
+                cameraKitView.setFlash(com.otaliastudios.cameraview.controls.Flash.OFF);
                 acFlash.setBackgroundResource(R.mipmap.icon_flash_n);
             }
         } else if (id == R.id.mBackIv) {
@@ -196,8 +196,8 @@ public class CameraActivity extends BaseActivity {
      */
     public final void savePhoto() {
         // Reads imagePath, so it is valid only after a result has been shown.
-        ToastUtil.show(ImageUtil.saveToGallery(this,
-                ImageUtil.decodeUri(this, Uri.fromFile(new File(imagePath))), getString(R.string.image_save)));
+        ToastUtil.show(BitmapUtil.saveBitmap(this,
+                BitmapUtil.getBitmapFromUri(this, Uri.fromFile(new File(imagePath))), getString(R.string.image_save)));
         mResultLy.setVisibility(View.GONE);
 
     }
@@ -215,10 +215,10 @@ public class CameraActivity extends BaseActivity {
      */
     public final void showResultImage(String file) {
         imagePath = file;
-        f.d.a.b
-                .w(this)
-                .v(imagePath)
-                .w0(mResultIv);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(imagePath)
+                .into(mResultIv);
         mResultLy.setVisibility(View.VISIBLE);
     }
 
@@ -229,7 +229,7 @@ public class CameraActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 999) {
             // 回来的code，可以根据不同的code判断
             if (data == null) return;
-            List<String> pathList = a.f(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (pathList.size() <= 0) return;
             // 图片地址
             showResultImage(pathList.get(0));
@@ -246,8 +246,8 @@ public class CameraActivity extends BaseActivity {
     public final void saveCroppedImage(@NonNull Intent data) {
         final Uri resultUri = UCrop.getOutput(data);
         if (resultUri != null) {
-            ToastUtil.show(ImageUtil.saveToGallery(this,
-                    ImageUtil.decodeUri(this, resultUri), getString(R.string.image_save)));
+            ToastUtil.show(BitmapUtil.saveBitmap(this,
+                    BitmapUtil.getBitmapFromUri(this, resultUri), getString(R.string.image_save)));
         }
     }
 

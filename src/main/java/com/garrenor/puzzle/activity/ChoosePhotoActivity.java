@@ -21,13 +21,13 @@ import com.garrenor.puzzle.R;
 import com.garrenor.puzzle.R2;
 import com.garrenor.puzzle.adapter.RV_ChoosePhotoAdapter;
 import com.garrenor.puzzle.adapter.RV_SelectedPhotoAdapter;
-import com.base.common.util.ScreenUtil;
+import app.base.common.util.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
-import com.picture.puzzle.bean.PhotoItem;
+import app.puzzle.core.model.PhotoItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -74,7 +74,7 @@ public class ChoosePhotoActivity extends BaseActivity {
     public final void initViews() {
         acpPhotoRv.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         acpSelectPhotoRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        acpPhotoRv.addItemDecoration(new SpacesItemDecoration(ScreenUtil.dp2px(this, 10.0F), ScreenUtil.dp2px(this, 10.0F)));
+        acpPhotoRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(this, 10.0F), DensityUtil.dp2px(this, 10.0F)));
         photoAdapter = new RV_ChoosePhotoAdapter();
         selectedPhotoAdapter = new RV_SelectedPhotoAdapter();
         acpPhotoRv.setAdapter(photoAdapter);
@@ -128,7 +128,7 @@ public class ChoosePhotoActivity extends BaseActivity {
     public final void loadImages() {
         // The query runs on the scheduler given to subscribeOn. Items reach the grid one at a time
         // on the main thread, so the grid fills while the cursor is read.
-        Observable.create(this::loadPhotos).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PhotoItem>() {
+        Observable.create(this::loadPhotos).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PhotoItem>() {
             @Override
             public void onSubscribe(Disposable d) {
                 showLoading();

@@ -21,9 +21,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrenor.puzzle.R;
 import com.garrenor.puzzle.R2;
 import com.garrenor.puzzle.view.PictureStitchBottomView;
-import com.base.common.util.BitmapUtil;
-import com.base.common.util.ScreenUtil;
-import com.base.common.util.ToastUtil;
+import app.base.common.util.BitmapUtil;
+import app.base.common.util.DensityUtil;
+import app.base.common.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -166,7 +166,7 @@ public class PictureStitchActivity extends BaseActivity implements PictureStitch
     public void onLayoutPicked(PuzzleLayout puzzleLayout, int position) {
         // Layouts of class c_2 map to type 0 and all others to type 1. The factory rebuilds a
         // layout for the current image count and the picked position.
-        int type = (puzzleLayout instanceof f.q.a.a.f.c_2) ? 0 : 1;
+        int type = (puzzleLayout instanceof com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout) ? 0 : 1;
         puzzleView.setPuzzleLayout(PuzzleLayoutFactory.createLayout(type, imagePaths.size(), position));
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
@@ -183,19 +183,19 @@ public class PictureStitchActivity extends BaseActivity implements PictureStitch
         // 按所选比例设置拼图高度
         switch (ratio) {
             case 1:
-                layoutParams.height = ScreenUtil.getScreenWidth(this) / 4 * 5;
+                layoutParams.height = DensityUtil.getScreenWidth(this) / 4 * 5;
                 puzzleView.setLayoutParams(layoutParams);
                 break;
             case 2:
-                layoutParams.height = ScreenUtil.getScreenWidth(this);
+                layoutParams.height = DensityUtil.getScreenWidth(this);
                 puzzleView.setLayoutParams(layoutParams);
                 break;
             case 3:
-                layoutParams.height = ScreenUtil.getScreenWidth(this) / 4 * 3;
+                layoutParams.height = DensityUtil.getScreenWidth(this) / 4 * 3;
                 puzzleView.setLayoutParams(layoutParams);
                 break;
             case 4:
-                layoutParams.height = ScreenUtil.getScreenWidth(this) / 16 * 9;
+                layoutParams.height = DensityUtil.getScreenWidth(this) / 16 * 9;
                 puzzleView.setLayoutParams(layoutParams);
                 break;
             case 5:

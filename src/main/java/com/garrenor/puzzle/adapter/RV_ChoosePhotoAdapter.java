@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.puzzle.core.model.PhotoItem;
-import f.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the photos to choose from. The marker on each item shows whether the photo is selected.
@@ -28,8 +28,8 @@ public class RV_ChoosePhotoAdapter extends BaseQuickAdapter<PhotoItem, BaseViewH
         } else {
             ric_select.setBackgroundResource(R.mipmap.icon_ric_select_n);
         }
-        b.u(getContext())
-                .v(item.getImageSource())
-                .w0(ric_img);
+        Glide.with(getContext())
+                .load(item.getImageSource())
+                .into(ric_img);
     }
 }

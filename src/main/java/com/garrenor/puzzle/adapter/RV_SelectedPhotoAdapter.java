@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.puzzle.core.model.PhotoItem;
-import f.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the selected photos. Each item layout must contain risp_img, which is looked up again on
@@ -21,8 +21,8 @@ public class RV_SelectedPhotoAdapter extends BaseQuickAdapter<PhotoItem, BaseVie
     @Override
     public void convert(BaseViewHolder helper, PhotoItem item) {
         ImageView risp_img = helper.getView(R.id.risp_img);
-        b.u(getContext())
-                .v(item.getImageSource())
-                .w0(risp_img);
+        Glide.with(getContext())
+                .load(item.getImageSource())
+                .into(risp_img);
     }
 }

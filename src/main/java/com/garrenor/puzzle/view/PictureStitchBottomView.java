@@ -24,9 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 import app.puzzle.factory.PuzzleLayoutFactory;
-import app.puzzle.layout.OrderedPuzzleLayout;
+import app.puzzle.layout.ThemedLayout;
 import app.puzzle.core.layout.ratio.RatioPuzzleLayout;
-import f.e.a.a.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Bottom panel for stitching: a horizontal list of layouts, five ratio buttons and a rimless
  * toggle. Every choice is reported through clickListener.
  */
-public class PictureStitchBottomView extends LinearLayout implements d_2 {
+public class PictureStitchBottomView extends LinearLayout implements OnItemClickListener {
 
     public View rootView;
 
@@ -92,7 +92,7 @@ public class PictureStitchBottomView extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         applyLayout(position);
     }
 
@@ -146,8 +146,8 @@ public class PictureStitchBottomView extends LinearLayout implements d_2 {
         int ratio = 0;
         if (targetPuzzleLayout instanceof RatioPuzzleLayout) {
             ratio = ((RatioPuzzleLayout) targetPuzzleLayout).getRatio();
-        } else if (targetPuzzleLayout instanceof OrderedPuzzleLayout) {
-            ratio = ((OrderedPuzzleLayout) targetPuzzleLayout).getRatio();
+        } else if (targetPuzzleLayout instanceof ThemedLayout) {
+            ratio = ((ThemedLayout) targetPuzzleLayout).getRatio();
         }
 
         clickListener.onLayoutPicked(targetPuzzleLayout, ratio);
@@ -227,6 +227,6 @@ public class PictureStitchBottomView extends LinearLayout implements d_2 {
      */
     public void setPuzzleData(int pieceSize) {
         List<PuzzleLayout> puzzleLayouts = PuzzleLayoutFactory.getAllLayouts(pieceSize);
-        puzzleAdapter.a0(puzzleLayouts);
+        puzzleAdapter.setList(puzzleLayouts);
     }
 }

@@ -50,7 +50,7 @@ public class AppLoginActivity extends BaseActivity {
                         loginUser = new UserInfo(
                                 null,"http://cdn.example//upload/subpackage/face/16214997424397611.jpg",
                                 "今天当舔狗了没！！！","哈哈哈哈！！！");
-                        userInfoDao.p(loginUser);
+                        userInfoDao.insert(loginUser);
                     }
 
                     //假设用户登录成功,存储登录态
@@ -75,7 +75,7 @@ public class AppLoginActivity extends BaseActivity {
         // Must be set before any click, because a click with no stored user writes through this
         // DAO.
         userInfoDao = DbHelper.getInstance().getDaoSession().getUserInfoDao();
-        loginUser = userInfoDao.queryBuilder().i();
+        loginUser = userInfoDao.queryBuilder().unique();
         tvContent.setText(HtmlUtils.fromHtml(this, PrivacyUtil.getConfig().getPactTipTitle()));
         // Without a movement method the links in the agreement text do not respond to taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

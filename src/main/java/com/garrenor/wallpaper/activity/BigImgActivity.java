@@ -63,29 +63,29 @@ public class BigImgActivity  extends BaseActivity {
                 ToastUtil.show(imgName);
                 {
                     QueryBuilder<CollectItem> query = collectItemDao.queryBuilder();
-                    query.where(CollectItemDao.Properties.CollectName.a(imgName));
-                    collectItem = query.i();
+                    query.where(CollectItemDao.Properties.CollectName.eq(imgName));
+                    collectItem = query.unique();
                 }
                 if (collectItem == null) { //收藏图片.
                     imgItem.setSelected(true);
-                    collectItemDao.p(new CollectItem(null,imgName,imgItem.getPath(),imgItem.getType()));
+                    collectItemDao.insert(new CollectItem(null,imgName,imgItem.getPath(),imgItem.getType()));
                     this.showToast(getString(R.string.B9_39));
                 } else { //取消收藏图片.
                     imgItem.setSelected(false);
-                    collectItemDao.f(collectItem);
+                    collectItemDao.delete(collectItem);
                     this.showToast(getString(R.string.B9_40));
                 }
-                EventBus.getDefault().k(imgItem);
+                EventBus.getDefault().post(imgItem);
                 break;
             case R.id.abi_down:
                 showLoading();
                 // Decoding and saving run on the UI thread between showLoading and hideLoading.
                 // loadAsset yields null if the asset cannot be opened.
-                LogUtil.print(BitmapUtil.saveToAlbum(this, loadAsset(imgItem.getPath()), getString(2131820628)));
+                LogUtil.print(BitmapUtil.saveBitmap(this, loadAsset(imgItem.getPath()), getString(2131820628)));
                 //存储到本地数据库
                 if (downloadItem == null) {
                     downloadItem = new DownloadItem(null,imgItem.getType(),imgItem.getPath());
-                    downloadItemDao.p(downloadItem);
+                    downloadItemDao.insert(downloadItem);
                 }
                 hideLoading();
                 break;
@@ -101,15 +101,15 @@ public class BigImgActivity  extends BaseActivity {
         imgName = imgItem.getPath().substring(imgItem.getPath().indexOf("/") + 1);
         {
             QueryBuilder<CollectItem> query = collectItemDao.queryBuilder();
-            query.where(CollectItemDao.Properties.CollectName.a(imgName));
-            collectItem = query.i();
+            query.where(CollectItemDao.Properties.CollectName.eq(imgName));
+            collectItem = query.unique();
         }
         //下载
         downloadItemDao = DbHelper.getInstance().getDaoSession().getDownloadItemDao();
         {
             QueryBuilder<DownloadItem> query = downloadItemDao.queryBuilder();
-            query.where(DownloadItemDao.Properties.ImgPath.a(imgItem.getPath()));
-            downloadItem = query.i();
+            query.where(DownloadItemDao.Properties.ImgPath.eq(imgItem.getPath()));
+            downloadItem = query.unique();
         }
     }
 
@@ -137,7 +137,7 @@ public class BigImgActivity  extends BaseActivity {
     public static Bitmap loadAsset(String path) {
         // Returns null if opening fails or the bytes do not decode, so callers must allow for
         // null.
-        AssetManager manager = BaseApplication.a().getAssets();
+        AssetManager manager = BaseApplication.getContext().getAssets();
         InputStream input;
         Bitmap image = null;
         try {

@@ -150,15 +150,15 @@ public class CollectActivity extends BaseActivity {
             collectItemDao = DbHelper.getInstance().getDaoSession().getCollectItemDao();
             QueryBuilder<CollectItem> query = collectItemDao.queryBuilder();
             // Image type 0 is wallpaper and 1 is head, matching the tab order 0 and 1.
-            query.where(CollectItemDao.Properties.ImgType.a(0));
-            collectWallpapers = query.h();
+            query.where(CollectItemDao.Properties.ImgType.eq(0));
+            collectWallpapers = query.list();
             query = collectItemDao.queryBuilder();
-            query.where(CollectItemDao.Properties.ImgType.a(1));
-            collectHeads = query.h();
+            query.where(CollectItemDao.Properties.ImgType.eq(1));
+            collectHeads = query.list();
             loadPage(headPage,collectHeads,headAdapter); //头像
             loadPage(wallpaperPage,collectWallpapers,wallpaperAdapter); //壁纸
             if (collectHeads.size() <= 10 || collectWallpapers.size() <= 10) { //数量不多于10条时,头像列表显示暂无更多
-                headAdapter.C().q(); //暂无
+                headAdapter.getLoadMoreModule().loadMoreEnd(); //暂无
             }
         }
     }
@@ -169,11 +169,11 @@ public class CollectActivity extends BaseActivity {
         {
             DownloadItemDao downloadItemDao = DbHelper.getInstance().getDaoSession().getDownloadItemDao();
             QueryBuilder<DownloadItem> query = downloadItemDao.queryBuilder();
-            query.where(DownloadItemDao.Properties.ImgType.a(0));
-            downloadWallpapers = query.h();
+            query.where(DownloadItemDao.Properties.ImgType.eq(0));
+            downloadWallpapers = query.list();
             query = downloadItemDao.queryBuilder();
-            query.where(DownloadItemDao.Properties.ImgType.a(1));
-            downloadHeads = query.h();
+            query.where(DownloadItemDao.Properties.ImgType.eq(1));
+            downloadHeads = query.list();
             // Downloads show no "no more" marker for short lists, unlike collections.
             loadPage(headPage,downloadHeads,headAdapter); //头像
             loadPage(wallpaperPage,downloadWallpapers,wallpaperAdapter); //壁纸
@@ -200,22 +200,22 @@ public class CollectActivity extends BaseActivity {
                                 // Items arrive asynchronously, so grid order follows load
                                 // completion, not list order.
                                 if (adapter!=null)
-                                    adapter.f(homeRVItem);
+                                    adapter.addData(homeRVItem);
                             }
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtil.show("异常了");
-                                adapter.C().p();
-                                adapter.C().q(); //出现异常让其暂无更多
+                                adapter.getLoadMoreModule().loadMoreComplete();
+                                adapter.getLoadMoreModule().loadMoreEnd(); //出现异常让其暂无更多
                             }
                             @Override
                             public void onComplete() {
-                                adapter.C().p();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         });
             } else {
                 if (adapter!=null)
-                    adapter.C().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.dialog.PPDialog;
 import com.dasc.base_self_innovate.base_.BaseActivity;
@@ -19,9 +20,9 @@ import app.base.config.AppConfig;
 import app.base.constant.UpdateConstants;
 import app.base.presenter.welcome.WelcomePresenter;
 import app.base.presenter.welcome.WelcomeView;
-import app.base.util.HtmlUtils;
-import app.base.util.PrivacyUtil;
-import app.base.util.SharedPrefs;
+import app.base.common.util.HtmlUtils;
+import app.base.common.util.PrivacyUtil;
+import app.base.common.util.SharedPrefs;
 
 /**
  * @desc 启动页
@@ -53,7 +54,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         GetUrlUtils.getProtocol(new GetUrlUtils.GetprotocolListener() {
             @Override
             public void success(ArticleVo articleVo) {
-                if (PrivacyUtil.isAgreed()) {
+                if (!PrivacyUtil.isAgreed()) {
                     showUserAuthDialog(articleVo);
 
                 } else {
@@ -98,9 +99,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
     public final void navigateNext() {
         // The default is false, so a device with no stored LoginStatus goes to the login route.
         if (SharedPrefs.getInstance().getBoolean("LoginStatus", false)) {
-            f.b.a.a.d.a.c().a("/app/main").navigation();
+            ARouter.getInstance().build("/app/main").navigation();
         } else {
-            f.b.a.a.d.a.c().a("/app/login").navigation();
+            ARouter.getInstance().build("/app/login").navigation();
         }
         // Finishing removes the welcome screen, so Back from the next screen does not return here.
         finish();
@@ -111,7 +112,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         PPDialog userAuthDialog = new PPDialog(this);
 
         userAuthDialog.titleTv.setText(articleVo.getUserAuthTipTitle());
-        userAuthDialog.contentTv.setText(HtmlUtils.parseHtml(this, articleVo.getUserAuthTip()));
+        userAuthDialog.contentTv.setText(HtmlUtils.fromHtml(this, articleVo.getUserAuthTip()));
         // Without LinkMovementMethod, links in the parsed HTML would not respond to taps.
         userAuthDialog.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -133,7 +134,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
             @Override
             public void onClick(View view) {
                 startInit();
-                PrivacyUtil.setAgreed(false);
+                PrivacyUtil.setAgreed(true);
                 dialog.dismiss();
             }
         });

@@ -7,23 +7,23 @@ import com.garrenor.wallpaper.entity.HomeRVItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.d.a.b;
-import f.d.a.n.q.d.z;
-import f.d.a.r.f_2;
-import f.e.a.a.a.i.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @desc 首页 适配器
  */
-public class HomeRvAdapter extends BaseQuickAdapter<HomeRVItem, BaseViewHolder> implements d_2 {
+public class HomeRvAdapter extends BaseQuickAdapter<HomeRVItem, BaseViewHolder> implements LoadMoreModule {
 
-    public f_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public HomeRvAdapter(int layoutResId) {
         super(layoutResId);
 
         // Options are built once here and shared by every row bind.
-        requestOptions = f_2.l0(new z(10));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
     }
 
@@ -41,9 +41,9 @@ public class HomeRvAdapter extends BaseQuickAdapter<HomeRVItem, BaseViewHolder> 
             ivSelect.setBackgroundResource(R.mipmap.chech_normal);
         }
 
-        b.u(getContext())
-                .t(item.getBitmap())
-                .a(requestOptions)
-                .w0(ivImg);
+        Glide.with(getContext())
+                .load(item.getBitmap())
+                .apply(requestOptions)
+                .into(ivImg);
     }
 }

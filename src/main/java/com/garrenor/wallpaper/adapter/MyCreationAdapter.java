@@ -6,9 +6,9 @@ import com.garrenor.wallpaper.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.d.a.b;
-import f.d.a.n.q.d.z;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyCreationAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -20,9 +20,9 @@ public class MyCreationAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder helper, String item) {
         // This casts itemView, so item_my_creation's root view must be an ImageView or binding
         // throws ClassCastException.
-        b.u(getContext())
-                .v(item)
-                .a(f_2.l0(new z(15)))
-                .w0((ImageView) helper.itemView);
+        Glide.with(getContext())
+                .load(item)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                .into((ImageView) helper.itemView);
     }
 }

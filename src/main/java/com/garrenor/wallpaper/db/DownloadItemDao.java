@@ -6,10 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.DaoSession;
 import app.db.DownloadItem;
 
-import n.a.b.a;
-import n.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DownloadItemDao extends a<DownloadItem, Long> {
+public class DownloadItemDao extends AbstractDao<DownloadItem, Long> {
 
     public static final String TABLENAME = "DOWNLOAD_ITEM";
 
@@ -17,23 +20,23 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
      * Properties of entity DownloadItem, referencing its column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
-        public final static g_2 ImgType = new g_2(1, int.class, "imgType", false, "IMG_TYPE");
-        public final static g_2 ImgPath = new g_2(2, String.class, "imgPath", false, "IMG_PATH");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+        public final static Property ImgType = new Property(1, int.class, "imgType", false, "IMG_TYPE");
+        public final static Property ImgPath = new Property(2, String.class, "imgPath", false, "IMG_PATH");
     }
 
 
-    public DownloadItemDao(n.a.b.j.a config, DaoSession daoSession) {
+    public DownloadItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(n.a.b.h.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order here (id, type, path) is the order the bind and read methods use.
-        db.d("CREATE TABLE " + constraint + "\"DOWNLOAD_ITEM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOWNLOAD_ITEM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IMG_TYPE\" INTEGER NOT NULL ," + // 1: imgType
                 "\"IMG_PATH\" TEXT NOT NULL );"); // 2: imgPath
@@ -42,16 +45,16 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(n.a.b.h.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_ITEM\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     // binds the entity's values to an SQLite statement
     @Override
-    public final void d(SQLiteStatement stmt, DownloadItem entity) {
+    public final void bindValues(SQLiteStatement stmt, DownloadItem entity) {
         // getProgress fills IMG_TYPE and getPath fills IMG_PATH. Any change here must be matched
-        // in e and z.
+        // in the other bindValues and readEntity.
         stmt.clearBindings();
 
         Long id = entity.getKey();
@@ -66,27 +69,27 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
 
     // binds the entity's values to a database statement
     @Override
-    public final void e(n.a.b.h.c_2 stmt, DownloadItem entity) {
-        stmt.c();
+    public final void bindValues(DatabaseStatement stmt, DownloadItem entity) {
+        stmt.clearBindings();
 
         Long id = entity.getKey();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.b(2, entity.getProgress());
-        stmt.a(3, entity.getPath());
+        stmt.bindLong(2, entity.getProgress());
+        stmt.bindString(3, entity.getPath());
     }
 
     // reads the primary key from the cursor row
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is null when _id is NULL. offset shifts every column read.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     // reads an entity from the cursor row
     @Override
-    public DownloadItem z(Cursor cursor, int offset) {
+    public DownloadItem readEntity(Cursor cursor, int offset) {
         DownloadItem entity = new DownloadItem(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getInt(offset + 1), // imgType
@@ -97,7 +100,7 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
 
     // stores the row id generated on insert as the entity's key
     @Override
-    public final Long E(DownloadItem entity, long rowId) {
+    public final Long updateKeyAfterInsert(DownloadItem entity, long rowId) {
         // Stores the generated row id as the entity key.
         entity.setKey(rowId);
         return rowId;
@@ -105,7 +108,7 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
 
     // returns the entity's key
     @Override
-    public Long l(DownloadItem entity) {
+    public Long getKey(DownloadItem entity) {
         // A null entity yields a null key.
         if (entity != null) {
             return entity.getKey();
@@ -114,4 +117,20 @@ public class DownloadItemDao extends a<DownloadItem, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, DownloadItem entity, int offset) {
+        entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.progress = cursor.getInt(offset + 1);
+        entity.path = cursor.getString(offset + 2);
+    }
+
+    @Override
+    public boolean hasKey(DownloadItem entity) {
+        return entity.getKey() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 }

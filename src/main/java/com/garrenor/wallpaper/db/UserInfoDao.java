@@ -6,10 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.DaoSession;
 import app.db.UserInfo;
 
-import n.a.b.a;
-import n.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class UserInfoDao extends a<UserInfo, Long> {
+public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     public static final String TABLENAME = "USER_INFO";
 
@@ -17,24 +20,24 @@ public class UserInfoDao extends a<UserInfo, Long> {
      * Properties of entity UserInfo, referencing its column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 FaceUrl = new g_2(1, String.class, "faceUrl", false, "FACE_URL");
-        public final static g_2 Nick = new g_2(2, String.class, "nick", false, "NICK");
-        public final static g_2 Sign = new g_2(3, String.class, "sign", false, "SIGN");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FaceUrl = new Property(1, String.class, "faceUrl", false, "FACE_URL");
+        public final static Property Nick = new Property(2, String.class, "nick", false, "NICK");
+        public final static Property Sign = new Property(3, String.class, "sign", false, "SIGN");
     }
 
-    public UserInfoDao(n.a.b.j.a config, DaoSession daoSession) {
+    public UserInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(n.a.b.h.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // IF NOT EXISTS is added only when ifNotExists is true. Without it, a second run fails on
         // the existing table.
-        db.d("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"FACE_URL\" TEXT NOT NULL ," + // 1: faceUrl
                 "\"NICK\" TEXT NOT NULL ," + // 2: nick
@@ -44,14 +47,14 @@ public class UserInfoDao extends a<UserInfo, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(n.a.b.h.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     // binds the entity's values to an SQLite statement
     @Override
-    public final void d(SQLiteStatement stmt, UserInfo entity) {
+    public final void bindValues(SQLiteStatement stmt, UserInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.getKey();
@@ -59,7 +62,7 @@ public class UserInfoDao extends a<UserInfo, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        // getName fills FACE_URL, getToken fills NICK and getAvatar fills SIGN. z passes them back
+        // getName fills FACE_URL, getToken fills NICK and getAvatar fills SIGN. readEntity passes them back
         // to the constructor in that order. All three must be non-null, since bindString throws on
         // null and the columns are NOT NULL.
         stmt.bindString(2, entity.getName());
@@ -69,28 +72,28 @@ public class UserInfoDao extends a<UserInfo, Long> {
 
     // binds the entity's values to a database statement
     @Override
-    public final void e(n.a.b.h.c_2 stmt, UserInfo entity) {
-        stmt.c();
+    public final void bindValues(DatabaseStatement stmt, UserInfo entity) {
+        stmt.clearBindings();
 
         Long id = entity.getKey();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getName());
-        stmt.a(3, entity.getToken());
-        stmt.a(4, entity.getAvatar());
+        stmt.bindString(2, entity.getName());
+        stmt.bindString(3, entity.getToken());
+        stmt.bindString(4, entity.getAvatar());
     }
 
     // reads the primary key from the cursor row
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is null when _id is NULL. offset shifts every column read.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     // reads an entity from the cursor row
     @Override
-    public UserInfo z(Cursor cursor, int offset) {
+    public UserInfo readEntity(Cursor cursor, int offset) {
         UserInfo entity = new UserInfo(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getString(offset + 1), // faceUrl
@@ -102,7 +105,7 @@ public class UserInfoDao extends a<UserInfo, Long> {
 
     // stores the row id generated on insert as the entity's key
     @Override
-    public final Long E(UserInfo entity, long rowId) {
+    public final Long updateKeyAfterInsert(UserInfo entity, long rowId) {
         // Writes the insert's row id back as the entity key.
         entity.setKey(rowId);
         return rowId;
@@ -110,7 +113,7 @@ public class UserInfoDao extends a<UserInfo, Long> {
 
     // returns the entity's key
     @Override
-    public Long l(UserInfo entity) {
+    public Long getKey(UserInfo entity) {
         // A null entity yields a null key.
         if (entity != null) {
             return entity.getKey();
@@ -119,4 +122,21 @@ public class UserInfoDao extends a<UserInfo, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, UserInfo entity, int offset) {
+        entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.getString(offset + 1));
+        entity.setToken(cursor.getString(offset + 2));
+        entity.setAvatar(cursor.getString(offset + 3));
+    }
+
+    @Override
+    public boolean hasKey(UserInfo entity) {
+        return entity.getKey() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -20,14 +20,14 @@ import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.adapter.HomeRvAdapter;
 import com.garrenor.wallpaper.db.CollectItemDao;
 import com.garrenor.wallpaper.entity.HomeRVItem;
-import com.base.lib.util.DensityUtil;
-import com.base.lib.util.ToastUtil;
+import app.base.common.util.DensityUtil;
+import app.base.common.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.db.CollectItem;
-import com.common.data.source.AppDatabase;
-import com.common.data.source.ImageLoader;
+import app.wallpaper.store.helper.DbHelper;
+import app.wallpaper.store.helper.WallpaperLoader;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 
@@ -103,24 +103,24 @@ public class CollectFragment extends Fragment {
                 String name = fileNames[page*pageSize+i];
                 // The path is relative to the asset root; 0 is the same type this fragment filters
                 // on in initAdapter and onCollectEvent.
-                ImageLoader.load("collect/"+name,0,110,210, new Observer<HomeRVItem>() {
+                WallpaperLoader.load("collect/"+name,0,110,210, new Observer<HomeRVItem>() {
                     @Override
                     public void onNext(HomeRVItem item) {
                         // Favourites are matched by bare file name, without the "collect/" prefix.
                         if(selectedPaths.contains(name)) item.setSelected(true);
-                        adapter.f(item);
+                        adapter.addData(item);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show("异常了");
-                        adapter.C().p();
-                        adapter.C().q();
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                     @Override
                     public void onComplete() {
-                        adapter.C().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class CollectFragment extends Fragment {
                 });
             }else {
                 if(adapter != null){
-                    adapter.C().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         }
@@ -142,7 +142,7 @@ public class CollectFragment extends Fragment {
      */
     public final void initAdapter() {
         // 过滤出收藏的选中的路径就可以
-        QueryBuilder<CollectItem> collectItemQueryBuilder = AppDatabase.instance().getDaoSession().getCollectItemDao().queryBuilder();
+        QueryBuilder<CollectItem> collectItemQueryBuilder = DbHelper.getInstance().getDaoSession().getCollectItemDao().queryBuilder();
         collectItemQueryBuilder.where(CollectItemDao.Properties.ImgType.eq(0));
         List<CollectItem> selectItems = collectItemQueryBuilder.list();
         for (CollectItem collectItem : selectItems) {
@@ -152,14 +152,14 @@ public class CollectFragment extends Fragment {
         acRv.setAdapter(adapter);
         // Three columns, with 10dp spacing in both directions.
         acRv.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
-        acRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 10), DensityUtil.dpToPx(getContext(), 10)));
+        acRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 10)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Remembered so onCollectEvent can update the item the user opened.
                 CollectFragment.this.position = position;
 
-                HomeRVItem homeRVItem = (HomeRVItem) CollectFragment.this.adapter.t().get(position);
+                HomeRVItem homeRVItem = (HomeRVItem) CollectFragment.this.adapter.getData().get(position);
 
                 // The whole item, bitmap included, goes to the viewer as a parcelable extra under
                 // the key "imgPath".
@@ -169,7 +169,7 @@ public class CollectFragment extends Fragment {
             }
         });
 
-        adapter.C().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page index is advanced before loading, so the next slice of file names is
@@ -188,7 +188,7 @@ public class CollectFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectEvent(HomeRVItem collectEvent) {
         if(collectEvent.getType() != 0) return;
-        HomeRVItem homeRVItem = (HomeRVItem) adapter.t().get(position);
+        HomeRVItem homeRVItem = (HomeRVItem) adapter.getData().get(position);
         homeRVItem.setSelected(collectEvent.isSelected());
         adapter.notifyItemChanged(position);
     }

@@ -20,14 +20,14 @@ import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.adapter.HomeRvAdapter;
 import com.garrenor.wallpaper.db.CollectItemDao;
 import com.garrenor.wallpaper.entity.HomeRVItem;
-import com.base.lib.util.DensityUtil;
-import com.base.lib.util.ToastUtil;
+import app.base.common.util.DensityUtil;
+import app.base.common.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.db.CollectItem;
-import com.common.data.source.AppDatabase;
-import com.common.data.source.ImageLoader;
+import app.wallpaper.store.helper.DbHelper;
+import app.wallpaper.store.helper.WallpaperLoader;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 
@@ -98,7 +98,7 @@ public class HeadFragment extends Fragment {
             if(page*pageSize+i < fileNames.length){
                 String name = fileNames[page*pageSize+i];
                 // 1 is the same type that initAdapter and onCollectEvent filter on here.
-                ImageLoader.load("head/"+name,1,110,120, new Observer<HomeRVItem>() {
+                WallpaperLoader.load("head/"+name,1,110,120, new Observer<HomeRVItem>() {
                     @Override
                     public void onNext(HomeRVItem item) {
                         // Items that arrive while there is no adapter are dropped.
@@ -106,20 +106,20 @@ public class HeadFragment extends Fragment {
                             // Favourites are matched by bare file name, without the "head/"
                             // prefix.
                             if(selectedPaths.contains(name)) item.setSelected(true);
-                            adapter.f(item);
+                            adapter.addData(item);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show("异常了");
-                        adapter.C().p();
-                        adapter.C().q();
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                     @Override
                     public void onComplete() {
-                        adapter.C().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class HeadFragment extends Fragment {
                 });
             }else {
                 if(adapter != null){
-                    adapter.C().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -140,7 +140,7 @@ public class HeadFragment extends Fragment {
      * Favourite names are read once; only rows with ImgType 1 count here.
      */
     public final void initAdapter() {
-        QueryBuilder<CollectItem> collectItemQueryBuilder = AppDatabase.instance().getDaoSession().getCollectItemDao().queryBuilder();
+        QueryBuilder<CollectItem> collectItemQueryBuilder = DbHelper.getInstance().getDaoSession().getCollectItemDao().queryBuilder();
         collectItemQueryBuilder.where(CollectItemDao.Properties.ImgType.eq(1));
         List<CollectItem> selectItems = collectItemQueryBuilder.list();
         for (CollectItem collectItem : selectItems) {
@@ -149,19 +149,19 @@ public class HeadFragment extends Fragment {
         adapter = new HomeRvAdapter(2131558569);
         acRv.setAdapter(adapter);
         acRv.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
-        acRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 10), DensityUtil.dpToPx(getContext(), 10)));
+        acRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 10)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Remembered so onCollectEvent can update the item the user opened.
                 HeadFragment.this.position = position;
-                HomeRVItem homeRVItem = (HomeRVItem)HeadFragment.this.adapter.t().get(position);
+                HomeRVItem homeRVItem = (HomeRVItem)HeadFragment.this.adapter.getData().get(position);
                 ARouter.getInstance().build("/app/APP_BIG_IMG_LOOK")
                         .withParcelable("imgPath", homeRVItem)
                         .navigation();
             }
         });
-        adapter.C().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page index is advanced before loading, so the next 15 names are requested.
@@ -180,7 +180,7 @@ public class HeadFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectEvent(HomeRVItem collectEvent) {
         if(collectEvent.getType() != 1) return;
-        HomeRVItem homeRVItem = (HomeRVItem) adapter.t().get(position);
+        HomeRVItem homeRVItem = (HomeRVItem) adapter.getData().get(position);
         homeRVItem.setSelected(collectEvent.isSelected());
         adapter.notifyItemChanged(position);
     }

@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
      */
     public static Bitmap loadAssetBitmap(String path, int width,
                                          int height) {
-        AssetManager es = BaseApplication.a().getAssets();
+        AssetManager es = BaseApplication.getContext().getAssets();
 
         InputStream i = null;
         Bitmap bitmap = null;

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 
 import shared.base.core.util.AppUtils;
 import shared.base.core.util.CreationCache;
-import shared.base.core.util.SharedPrefs;
-import shared.module.common.db.DbManager;
+import app.base.common.util.SharedPrefs;
+import app.wallpaper.store.helper.DbHelper;
 import shared.module.common.dialog.LogoutDialog;
 import app.db.UserInfo;
 
@@ -114,7 +114,7 @@ public class MyFragment extends Fragment {
     public final void initData() {
         // Version name prefixed with "V", so versionName 1.2.0 shows as "V1.2.0".
         fmVersion.setText("V" + AppUtils.getVersionName(getContext()));
-        userInfoDao = DbManager.getInstance().getDaoSession().getUserInfoDao();
+        userInfoDao = DbHelper.getInstance().getDaoSession().getUserInfoDao();
         refreshUserInfo();
     }
 
@@ -123,10 +123,10 @@ public class MyFragment extends Fragment {
      */
     public final void refreshUserInfo() {
         // Takes the UserInfo row from the DAO query; its fields feed the three views below.
-        UserInfo userInfo = userInfoDao.y().i();
-        fmNick.setText(userInfo.getNick());
-        fmSign.setText(userInfo.getSign());
+        UserInfo userInfo = userInfoDao.queryBuilder().unique();
+        fmNick.setText(userInfo.getToken());
+        fmSign.setText(userInfo.getAvatar());
         // Glide loads the icon into fmIcon asynchronously, scoped to this fragment's context.
-        Glide.with(getContext()).load(userInfo.getIcon()).d().into(fmIcon);
+        Glide.with(getContext()).load(userInfo.getName()).circleCrop().into(fmIcon);
     }
 }

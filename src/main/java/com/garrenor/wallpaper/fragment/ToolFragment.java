@@ -1,6 +1,7 @@
 package com.garrenor.wallpaper.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,13 +28,14 @@ import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yalantis.ucrop.UCrop;
 
-import shared.base.core.util.BitmapUtils;
+import app.base.common.util.BitmapUtil;
 import shared.base.core.util.CreationCache;
-import shared.base.core.util.DensityUtils;
-import shared.module.photo.crop.CropHelper;
-import f.s.a.a;
-import f.s.a.b;
-import f.s.a.c_2;
+import app.base.common.util.DensityUtil;
+import com.photo.edit.util.CropHelper;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import cc.shinichi.library.ImagePreview;
 
 import java.io.File;
 import java.util.Iterator;
@@ -77,7 +79,7 @@ public class ToolFragment extends Fragment {
         if (data == null) return;
         // 999 is the request code the picker is opened with in openPicker.
         if (requestCode == 999) {
-            List<String> list = a.f(data);
+            List<String> list = Matisse.obtainPathResult(data);
             switch (pickMode) {
                 case 1:
                     // Only the first path is used; the picker is opened with a limit of 1.
@@ -94,7 +96,7 @@ public class ToolFragment extends Fragment {
             final Uri resultUri = UCrop.getOutput(data);
             // Without an output URI there is nothing to save or report.
             if (resultUri == null) return;
-            if (requestCode == UCrop.REQUEST_CROP) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
                 saveCroppedImage(resultUri);
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 activity.showToast(getString(R.string.picture_error));
@@ -107,8 +109,8 @@ public class ToolFragment extends Fragment {
      * onResume then shows it in the grid.
      */
     public final void saveCroppedImage(Uri resultUri) {
-        Bitmap bitmap = BitmapUtils.getBitmapFromUri(activity, resultUri);
-        CreationCache.addCreation(BitmapUtils.saveBitmap(activity, bitmap,
+        Bitmap bitmap = BitmapUtil.getBitmapFromUri(activity, resultUri);
+        CreationCache.addCreation(BitmapUtil.saveBitmap(activity, bitmap,
                 getString(R.string.cropper_title)));
     }
 
@@ -117,10 +119,10 @@ public class ToolFragment extends Fragment {
         // Storage read and write are requested before any tool starts. The camera tool also
         // requests CAMERA.
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).B(aBoolean -> {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             switch (view.getId()) {
                 case R.id.ft_camera:
-                    new RxPermissions(activity).request(Manifest.permission.CAMERA).B(aBoolean1 -> {
+                    new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(aBoolean1 -> {
                         ARouter.getInstance().build("/module_camera/CAMERA").navigation();
                     });
                     break;
@@ -146,12 +148,12 @@ public class ToolFragment extends Fragment {
      */
     public final void openPicker(int pickMode, int maxSelectNum) {
         // The picker result comes back to onActivityResult under request code 999.
-        c_2 model = a.c(activity).a(b.g());
-        model.d(true);
-        model.c(maxSelectNum);
-        model.d(true);
-        model.b(new f.s.a.d.b.a());
-        model.a(999);
+        SelectionCreator model = Matisse.from(activity).choose(MimeType.ofImage());
+        model.countable(true);
+        model.maxSelectable(maxSelectNum);
+        model.countable(true);
+        model.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());
+        model.forResult(999);
     }
 
     /**
@@ -182,7 +184,7 @@ public class ToolFragment extends Fragment {
             }
         }
         CreationCache.saveCreations(stringList);
-        creationAdapter.a0(stringList);
+        creationAdapter.setList(stringList);
     }
 
     /**
@@ -193,19 +195,19 @@ public class ToolFragment extends Fragment {
         ftRv.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         // Both spacing values are 10dp, converted to pixels for the screen density.
         ftRv.addItemDecoration(new SpacesItemDecoration(
-                DensityUtils.dp2px(getContext(), 10.0F),
-                DensityUtils.dp2px(getContext(), 10.0F)));
+                DensityUtil.dp2px(getContext(), 10.0F),
+                DensityUtil.dp2px(getContext(), 10.0F)));
         creationAdapter = new MyCreationAdapter();
         ftRv.setAdapter(creationAdapter);
         // Inflated without a parent and then handed to the adapter.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view_creation, null, false);
-        creationAdapter.Y(emptyView);
+        creationAdapter.setEmptyView(emptyView);
         creationAdapter.setOnItemClickListener((adapter, view, position) -> {
-            d.a.a.a preview = d.a.a.a.l();
-            preview.D(activity);
-            preview.F(position);
-            preview.E(creationAdapter.t());
-            preview.G();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(activity);
+            preview.setIndex(position);
+            preview.setImageList(creationAdapter.getData());
+            preview.start();
         });
     }
 }

@@ -1,0 +1,18 @@
+package app.puzzle.layout;
+
+import com.xiaopo.flying.puzzle.straight.StraightPuzzleLayout;
+
+/**
+ * Straight layout drawn by theme; getRatio answers the theme.
+ */
+public abstract class ThemedLayout extends StraightPuzzleLayout {
+    protected int theme;
+
+    public ThemedLayout(int theme) {
+        this.theme = theme;
+    }
+
+    public int getRatio() {
+        return theme;
+    }
+}
