@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
@@ -27,7 +28,12 @@ public class UCropActivity extends Activity {
         super.onCreate(savedInstanceState);
         Uri source = getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         destination = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
+        Bitmap bitmap;
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            bitmap = null;
+        }
         if (bitmap == null) {
             answer(UCrop.RESULT_ERROR);
             return;

@@ -7,7 +7,9 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.TestSupport;
+import com.garrenor.wallpaper.activity.AppLoginActivity;
 import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.adapter.HomeRvAdapter;
 import com.garrenor.wallpaper.fragment.CollectFragment;
@@ -44,8 +46,12 @@ public abstract class HomeSupport {
         return c.get();
     }
 
+    /** Logs in as a new user does; the login screen opens the main screen. */
     MainActivity openMain() {
-        return open(ARouter.getInstance().build("/app/main"), MainActivity.class);
+        AppLoginActivity login = open(ARouter.getInstance().build("/app/login"), AppLoginActivity.class);
+        login.checkbox.setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return started(MainActivity.class);
     }
 
     static CollectFragment wallpapers(MainActivity main) {

@@ -110,7 +110,6 @@ public class ToolFragmentTest {
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup();
         if (!cropper.get().isFinishing()) cropper.get().findViewById(android.R.id.button1).performClick();
-        System.err.println("DBG result " + shadowOf(cropper.get()).getResultCode() + " " + android.graphics.BitmapFactory.decodeFile(file.getPath()));
         shadowOf(host).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,12 +136,8 @@ public class ToolFragmentTest {
     }
 
     @Test
-    public void cropErrorShowsToastAndAddsNothing() throws Exception {
-        File notPicture = new File(app.getCacheDir(), "note.txt");
-        try (FileOutputStream out = new FileOutputStream(notPicture)) {
-            out.write("not a picture".getBytes());
-        }
-        pickAndCrop(notPicture);
+    public void cropOfMissingPictureShowsErrorToastAndAddsNothing() throws Exception {
+        pickAndCrop(new File(app.getCacheDir(), "gone.jpg"));
         assertEquals(app.getString(R.string.picture_error), ShadowToast.getTextOfLatestToast());
         assertTrue(creations().isEmpty());
     }
