@@ -16,8 +16,6 @@ import android.view.View;
 import com.garrenor.camera.activity.CameraActivity;
 import com.garrenor.wallpaper.TestSupport;
 import com.garrenor.wallpaper.tools.ToolFragmentTest;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,8 +39,7 @@ public class CameraActivityTest {
     public void setUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ActivityController<ToolFragmentTest.Host> tools = Robolectric.buildActivity(ToolFragmentTest.Host.class).setup();
-        ToolFragmentTest.tap(tools.get(), com.garrenor.wallpaper.R.id.ft_camera);
+        ToolFragmentTest.tap(ToolFragmentTest.openTools().get(), com.garrenor.wallpaper.R.id.ft_camera);
         Intent intent = ToolFragmentTest.routed();
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
@@ -80,14 +76,14 @@ public class CameraActivityTest {
     public void editCropsAndSavesOrToastsTheError() throws Exception {
         capture();
         click(R.id.ca_edit_photo);
-        Intent crop = shadowOf(camera).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        cropper.findViewById(android.R.id.button1).performClick();
-        shadowOf(camera).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        ToolFragmentTest.runCrop(camera);
         assertSavedToast();
         Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast());
         assertEquals(saved.getWidth(), saved.getHeight());
-        shadowOf(camera).receiveResult(crop, UCrop.RESULT_ERROR, new Intent());
+        capture();
+        assertTrue(new File(camera.imagePath).delete());
+        click(R.id.ca_edit_photo);
+        ToolFragmentTest.runCrop(camera);
         assertEquals(camera.getString(R.string.corp_error), ShadowToast.getTextOfLatestToast());
     }
 

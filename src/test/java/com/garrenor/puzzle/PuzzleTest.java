@@ -2,11 +2,13 @@ package com.garrenor.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +16,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -108,7 +112,7 @@ public class PuzzleTest {
         list.layout(0, 0, 1000, 20000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? item : item.findViewById(childId)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private PictureStitchActivity stitch(ChoosePhotoActivity chooser, int photos) throws Exception {
@@ -119,9 +123,9 @@ public class PuzzleTest {
         return Robolectric.buildActivity(PictureStitchActivity.class, intent).setup().get();
     }
 
-    private static void click(android.app.Activity activity, int id) {
+    private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PuzzleLayout shown(PictureStitchActivity stitch) {
@@ -138,7 +142,7 @@ public class PuzzleTest {
         TestSupport.idleUntil(() -> pieces.size() >= 3);
 
         click(stitch, R.id.aps_save);
-        File album = new File(stitch.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), stitch.getString(R.string.image_save));
+        File album = new File(stitch.getExternalFilesDir(Environment.DIRECTORY_PICTURES), stitch.getString(R.string.image_save));
         assertEquals(1, album.listFiles().length);
         assertTrue(album.listFiles()[0].length() > 0);
         assertTrue(stitch.isFinishing());
@@ -183,6 +187,7 @@ public class PuzzleTest {
 
         tap(stitch.apsBottomView.psbvRv, 7, 0);
         assertTrue(shown(stitch) instanceof WeightedSplitLayout);
+        assertNotSame(offered.get(7), shown(stitch));
         assertEquals(5, ((WeightedSplitLayout) shown(stitch)).getRatio());
         assertEquals(offered.get(7).getAreas(), shown(stitch).getAreas());
         tap(stitch.apsBottomView.psbvRv, 1, 0);
@@ -197,11 +202,11 @@ public class PuzzleTest {
         int[] ids = {R.id.psbv_tTof_ll, R.id.psbv_oToo_ll, R.id.psbv_fTot_ll, R.id.psbv_sTon_ll, R.id.psbv_full_ll};
         int[] heights = {width / 4 * 5, width, width / 4 * 3, width / 16 * 9, ViewGroup.LayoutParams.MATCH_PARENT};
         for (int i = 0; i < ids.length; i++) {
-            click(stitch, R.id.aps_show_rl);
-            assertEquals(View.VISIBLE, stitch.apsBottomView.getVisibility());
             click(stitch, ids[i]);
             assertEquals(heights[i], stitch.puzzleView.getLayoutParams().height);
             assertEquals(View.GONE, stitch.apsBottomView.getVisibility());
+            click(stitch, R.id.aps_show_rl);
+            assertEquals(View.VISIBLE, stitch.apsBottomView.getVisibility());
         }
 
         PuzzleView view = stitch.puzzleView;

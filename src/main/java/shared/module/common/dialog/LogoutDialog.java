@@ -2,6 +2,7 @@ package shared.module.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 
 import com.garrenor.wallpaper.R;
 
@@ -17,6 +18,7 @@ public class LogoutDialog extends Dialog {
 
     public LogoutDialog(Context context, Callback callback) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_logout);
         findViewById(R.id.dl_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.dl_confirm).setOnClickListener(v -> {

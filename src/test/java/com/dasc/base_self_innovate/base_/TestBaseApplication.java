@@ -5,7 +5,8 @@ import java.lang.reflect.Method;
 
 /**
  * Robolectric runs this in place of BaseApplication. Each test starts a new Application, as a new
- * process would on a device, so ARouter's static init and routes are forgotten before it starts.
+ * process would on a device, so ARouter's static init and routes are forgotten before it starts, and
+ * ButterKnife's click debouncer, whose re-enabling message a finished test may have dropped, is on.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -20,6 +21,9 @@ public class TestBaseApplication extends BaseApplication {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

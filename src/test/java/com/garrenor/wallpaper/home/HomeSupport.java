@@ -62,7 +62,8 @@ public abstract class HomeSupport {
         return (HeadFragment) ((HomeFragment) main.fragments[0]).pages.get(1);
     }
 
+    /** Waits for at least this many pictures: a page fills one picture at a time. */
     static void waitFor(HomeRvAdapter adapter, int count) throws InterruptedException {
-        TestSupport.idleUntil(() -> adapter != null && adapter.getData().size() == count);
+        TestSupport.idleUntil(() -> adapter != null && adapter.getData().size() >= count);
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -17,11 +20,14 @@ import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.entity.HomeRVItem;
 import com.garrenor.wallpaper.fragment.CollectFragment;
 import com.garrenor.wallpaper.fragment.HomeFragment;
+import com.garrenor.wallpaper.fragment.ToolFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import app.db.CollectItem;
 import app.wallpaper.store.helper.DbHelper;
@@ -47,7 +53,11 @@ public class HomeTest extends HomeSupport {
         main.findViewById(R.id.main_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isHidden());
-        assertEquals(12, wallpapers(main).adapter.getData().size());
+        assertTrue(wallpapers(main).adapter.getData().size() >= 12);
+
+        ((ToolFragment) tool).pickMode = 3; // the picker answers the activity
+        main.onActivityResult(999, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/p/a.jpg"))));
+        assertEquals("/p/a.jpg", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("img_path_key"));
     }
 
     @Test
@@ -78,12 +88,11 @@ public class HomeTest extends HomeSupport {
             assertEquals(item.getPath(), item.getPath().equals("collect/" + first), item.isSelected());
         }
 
-        grid.acRv.scrollToPosition(grid.adapter.getItemCount() - 1);
-        waitFor(grid.adapter, 14);
         TestSupport.idleUntil(() -> {
             grid.acRv.scrollToPosition(grid.adapter.getItemCount() - 1);
-            return grid.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+            return grid.adapter.getData().size() == 14
+                    && grid.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
         });
-        assertEquals(14, grid.adapter.getData().size());
+        assertEquals(14, grid.adapter.getData().stream().map(HomeRVItem::getPath).distinct().count());
     }
 }

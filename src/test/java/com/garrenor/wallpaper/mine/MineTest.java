@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.TestSupport;
@@ -21,8 +19,11 @@ import com.garrenor.wallpaper.activity.AppLoginActivity;
 import com.garrenor.wallpaper.activity.ArticleActivity;
 import com.garrenor.wallpaper.activity.EditUserInfoActivity;
 import com.garrenor.wallpaper.activity.FeedbackActivity;
+import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.fragment.MyFragment;
 import com.dasc.base_self_innovate.base_network.request.NetWork;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -68,13 +71,17 @@ public class MineTest {
         return c.get();
     }
 
-    /** Logs in as the app does, which stores the default user and opens the main screen. */
+    /** Logs in as the app does: the default user is stored before the main screen opens. */
     @Before
-    public void login() {
+    public void login() throws Exception {
+        // ButterKnife's click debouncer is static: a click an earlier test left pending would eat ours.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ARouter.getInstance().build("/app/login").navigation();
         AppLoginActivity login = started(AppLoginActivity.class);
         login.checkbox.setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         next();
     }
 
@@ -84,11 +91,10 @@ public class MineTest {
     }
 
     MyFragment openMine() {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        opened.add(c);
-        MyFragment mine = new MyFragment();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        return mine;
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = started(MainActivity.class);
+        click(main.findViewById(R.id.main_my));
+        return (MyFragment) main.fragments[2];
     }
 
     @Test
@@ -117,8 +123,8 @@ public class MineTest {
     }
 
     @Test
-    public void exitOpensLoginAndOnlyTheConfirmedDialogEmptiesCreations() {
-        CreationCache.addCreation("/sdcard/creation.jpg");
+    public void exitOpensLoginAndOnlyTheConfirmedDialogEmptiesCreations() throws Exception {
+        CreationCache.addCreation(File.createTempFile("creation", ".jpg").getPath());
         MyFragment mine = openMine();
         click(mine.rootView.findViewById(R.id.fm_exit));
         assertFalse(SharedPrefs.getInstance().getBoolean("LoginStatus", true));
@@ -181,7 +187,6 @@ public class MineTest {
         Path stored = TestSupport.startBackend().resolve("feedback.txt");
         click(openMine().rootView.findViewById(R.id.fm_feed_back));
         FeedbackActivity feedback = started(FeedbackActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 
         feedback.binding.contactEdit.setText("nobody");
         int sent = NetWork.requests.size();

@@ -11,16 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dasc.base_self_innovate.base_.BaseActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrenor.wallpaper.R;
-import com.garrenor.wallpaper.TestSupport;
-import com.garrenor.wallpaper.fragment.ToolFragment;
+import com.garrenor.wallpaper.activity.AppLoginActivity;
+import com.garrenor.wallpaper.activity.MainActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,34 +41,27 @@ import shared.base.core.util.CreationCache;
 @RunWith(RobolectricTestRunner.class)
 public class ToolFragmentTest {
 
-    /** Hosts the tab as the main screen does, handing activity results on to its fragments. */
-    public static class Host extends BaseActivity {
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ToolFragment()).commitNow();
-        }
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                fragment.onActivityResult(requestCode, resultCode, data);
-            }
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<Host> controller;
-    private Host host;
+    private ActivityController<MainActivity> controller;
+    private MainActivity host;
 
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = openTools();
         host = controller.get();
+    }
+
+    /** Logs in as a new user does, then chooses the main screen's tools tab. */
+    public static ActivityController<MainActivity> openTools() {
+        ARouter.getInstance().build("/app/login").navigation();
+        AppLoginActivity login = Robolectric.buildActivity(AppLoginActivity.class, routed()).setup().get();
+        login.checkbox.setChecked(true);
+        tap(login, R.id.btn_login);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, routed()).setup();
+        tap(main.get(), R.id.main_tool);
+        return main;
     }
 
     public static File picture(String name, int width, int height) throws Exception {
@@ -88,36 +79,40 @@ public class ToolFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen ARouter opened (it navigates from a worker thread, then the main one). */
-    public static Intent routed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+    /** The screen ARouter opened last. */
+    public static Intent routed() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private RecyclerView grid() {
         return host.findViewById(R.id.ft_rv);
     }
 
-    /** Picks the file in the host's gallery and runs the crop screen started for it. */
+    /** Runs the crop screen the caller started (tapping its button unless it closed at once) and
+     *  hands its answer back to the caller. */
+    public static void runCrop(Activity caller) {
+        Intent crop = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        if (!cropper.isFinishing()) cropper.findViewById(android.R.id.button1).performClick();
+        shadowOf(caller).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** Picks the file in the host's gallery, runs the crop screen started for it, comes back. */
     private void pickAndCrop(File file) {
         tap(host, R.id.ft_crop);
-        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         controller.pause();
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup();
-        if (!cropper.get().isFinishing()) cropper.get().findViewById(android.R.id.button1).performClick();
-        shadowOf(host).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        runCrop(host);
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void job11_gridShowsEmptyViewThenExistingCreations() throws Exception {
-        assertTrue(grid().getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid().getAdapter()).hasEmptyView());
+        assertTrue(adapter().hasEmptyView());
         String kept = picture("kept.jpg", 20, 20).getPath();
         CreationCache.saveCreations(Arrays.asList(kept, "/missing/creation.jpg"));
         controller.pause().resume();
@@ -148,8 +143,7 @@ public class ToolFragmentTest {
         String second = picture("second.jpg", 20, 20).getPath();
         CreationCache.saveCreations(Arrays.asList(first, second));
         controller.pause().resume();
-        grid().measure(0, 0);
-        grid().layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         grid().findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent view = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -170,7 +164,11 @@ public class ToolFragmentTest {
     }
 
     @SuppressWarnings("unchecked")
+    private BaseQuickAdapter<String, ?> adapter() {
+        return (BaseQuickAdapter<String, ?>) grid().getAdapter();
+    }
+
     private List<String> creations() {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<String, ?>) grid().getAdapter()).getData();
+        return adapter().getData();
     }
 }
