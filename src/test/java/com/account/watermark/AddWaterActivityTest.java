@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -76,8 +77,12 @@ public class AddWaterActivityTest {
         activity.aawDrawBoardView.vdbWaterEt.setText("Hello");
         idle();
         tap(activity.findViewById(R.id.tv_done));
-        File saved = new File(ShadowToast.getTextOfLatestToast());
-        assertTrue(saved.length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast());
+        TextStickerView sticker = sticker(activity, 0);
+        assertEquals(activity.aawRl.getWidth(), saved.getWidth());
+        int corner = saved.getPixel(sticker.getWidth() - sticker.deleteRadius, sticker.deleteRadius);
+        System.out.println("DBG " + Integer.toHexString(corner) + " " + sticker.getWidth() + "x" + sticker.getHeight() + " " + saved.getWidth() + "x" + saved.getHeight() + " " + Integer.toHexString(saved.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2)) + " " + activity.flContent.getLeft() + "," + activity.flContent.getTop());
+        assertTrue(Color.red(corner) > 200 && Color.green(corner) < 60);
         assertTrue(activity.isFinishing());
     }
 

@@ -2,6 +2,7 @@ package com.garrenor.wallpaper.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -44,7 +46,7 @@ public class HomeTest extends HomeSupport {
         assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_container).count());
         assertFalse(home.isHidden());
         assertTrue(tool.isHidden() && main.fragments[2].isHidden());
-        waitFor(wallpapers(main).adapter, 12);
+        View homeView = home.getView();
 
         main.findViewById(R.id.main_tool).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +55,7 @@ public class HomeTest extends HomeSupport {
         main.findViewById(R.id.main_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isHidden());
-        assertTrue(wallpapers(main).adapter.getData().size() >= 12);
+        assertSame(homeView, home.getView());
 
         ((ToolFragment) tool).pickMode = 3; // the picker answers the activity
         main.onActivityResult(999, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/p/a.jpg"))));

@@ -23,7 +23,6 @@ import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.fragment.MyFragment;
 import com.dasc.base_self_innovate.base_network.request.NetWork;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -74,10 +72,6 @@ public class MineTest {
     /** Logs in as the app does: the default user is stored before the main screen opens. */
     @Before
     public void login() throws Exception {
-        // ButterKnife's click debouncer is static: a click an earlier test left pending would eat ours.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ARouter.getInstance().build("/app/login").navigation();
         AppLoginActivity login = started(AppLoginActivity.class);
         login.checkbox.setChecked(true);
