@@ -7,11 +7,11 @@ import android.net.Uri;
 
 public final class UCrop {
 
-    public static final int REQUEST_CROP = 69;
-    public static final int RESULT_ERROR = 96;
+    public static final int REQUEST_CROP = 100;
+    public static final int RESULT_ERROR = Activity.RESULT_FIRST_USER;
 
-    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
-    static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    static final String EXTRA_INPUT_URI = "crop_input";
+    static final String EXTRA_OUTPUT_URI = "crop_output";
 
     private final Uri source;
     private final Uri destination;
