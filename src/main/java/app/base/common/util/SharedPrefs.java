@@ -11,16 +11,14 @@ import com.dasc.base_self_innovate.base_.BaseApplication;
 public class SharedPrefs {
 
     public static SharedPrefs instance;
-    public Context context;
     public SharedPreferences prefs;
 
     public SharedPrefs(Context context) {
-        this.context = context;
         prefs = context.getSharedPreferences("wallpaper_prefs", Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPrefs getInstance() {
-        if (instance == null || instance.context != BaseApplication.getContext()) {
+        if (instance == null) {
             instance = new SharedPrefs(BaseApplication.getContext());
         }
         return instance;

@@ -13,17 +13,15 @@ import app.db.DatabaseHelper;
 public class DbHelper {
 
     public static DbHelper instance;
-    public Context context;
     public DaoSession daoSession;
 
     public DbHelper(Context context) {
-        this.context = context;
         DatabaseHelper.DropOnUpgradeHelper helper = new DatabaseHelper.DropOnUpgradeHelper(context, "wallpaper.db");
         daoSession = new DatabaseHelper(helper.getWritableDb()).newSession();
     }
 
     public static synchronized DbHelper getInstance() {
-        if (instance == null || instance.context != BaseApplication.getContext()) {
+        if (instance == null) {
             instance = new DbHelper(BaseApplication.getContext());
         }
         return instance;

@@ -3,10 +3,14 @@ package com.dasc.base_self_innovate.base_;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import app.base.common.util.SharedPrefs;
+import app.wallpaper.store.helper.DbHelper;
+
 /**
  * Robolectric runs this in place of BaseApplication. Each test starts a new Application, as a new
- * process would on a device, so ARouter's static init and routes are forgotten before it starts, and
- * ButterKnife's click debouncer, whose re-enabling message a finished test may have dropped, is on.
+ * process would on a device, so ARouter's static init and routes, the preferences and database
+ * singletons are forgotten before it starts, and ButterKnife's click debouncer, whose re-enabling
+ * message a finished test may have dropped, is on.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -27,6 +31,8 @@ public class TestBaseApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        SharedPrefs.instance = null;
+        DbHelper.instance = null;
         super.onCreate();
     }
 }
