@@ -2,7 +2,14 @@ package com.garrenor.wallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrenor.wallpaper.activity.AppLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -55,6 +62,23 @@ public class TestSupport {
         AppConfig.baseUrl = AppConfig.serverUrl + "api/";
         AppConfig.staticUrl = AppConfig.serverUrl + "static/";
         return data;
+    }
+
+    /**
+     * Logs in as a new user does (the default user is stored); answers the intent of the screen
+     * the login opens, the main screen.
+     */
+    public static Intent logIn() {
+        ARouter.getInstance().build("/app/login").navigation();
+        AppLoginActivity login = Robolectric.buildActivity(AppLoginActivity.class, nextStarted()).setup().get();
+        login.checkbox.setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (io threads post their answers to it). */

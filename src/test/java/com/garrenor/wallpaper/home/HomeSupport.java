@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrenor.wallpaper.R;
 import com.garrenor.wallpaper.TestSupport;
-import com.garrenor.wallpaper.activity.AppLoginActivity;
 import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.adapter.HomeRvAdapter;
 import com.garrenor.wallpaper.fragment.CollectFragment;
@@ -48,10 +46,9 @@ public abstract class HomeSupport {
 
     /** Logs in as a new user does; the login screen opens the main screen. */
     MainActivity openMain() {
-        AppLoginActivity login = open(ARouter.getInstance().build("/app/login"), AppLoginActivity.class);
-        login.checkbox.setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        return started(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn()).setup();
+        opened.add(c);
+        return c.get();
     }
 
     static CollectFragment wallpapers(MainActivity main) {

@@ -71,12 +71,8 @@ public class MineTest {
 
     /** Logs in as the app does: the default user is stored before the main screen opens. */
     @Before
-    public void login() throws Exception {
-        ARouter.getInstance().build("/app/login").navigation();
-        AppLoginActivity login = started(AppLoginActivity.class);
-        login.checkbox.setChecked(true);
-        click(login.findViewById(R.id.btn_login));
-        next();
+    public void login() {
+        TestSupport.logIn();
     }
 
     @After

@@ -15,10 +15,9 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrenor.wallpaper.TestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrenor.wallpaper.R;
-import com.garrenor.wallpaper.activity.AppLoginActivity;
 import com.garrenor.wallpaper.activity.MainActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -55,11 +54,7 @@ public class ToolFragmentTest {
 
     /** Logs in as a new user does, then chooses the main screen's tools tab. */
     public static ActivityController<MainActivity> openTools() {
-        ARouter.getInstance().build("/app/login").navigation();
-        AppLoginActivity login = Robolectric.buildActivity(AppLoginActivity.class, routed()).setup().get();
-        login.checkbox.setChecked(true);
-        tap(login, R.id.btn_login);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, routed()).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn()).setup();
         tap(main.get(), R.id.main_tool);
         return main;
     }
