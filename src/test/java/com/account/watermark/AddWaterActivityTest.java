@@ -1,6 +1,7 @@
 package com.account.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import com.account.watermark.watermark_view.DrawBoardView;
 import com.account.watermark.watermark_view.TextStickerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrenor.wallpaper.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +43,9 @@ public class AddWaterActivityTest {
         if (withPicture) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.DKGRAY);
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             card.withString("img_path_key", file.getPath());
         }
@@ -70,16 +76,36 @@ public class AddWaterActivityTest {
         return (TextStickerView) activity.flContent.getChildAt(index);
     }
 
+    /** Whether a pixel in the rectangle is (near) the colour. */
+    private static boolean shows(Bitmap picture, Rect rect, int colour) {
+        for (int x = rect.left; x < rect.right; x++) {
+            for (int y = rect.top; y < rect.bottom; y++) {
+                if (TestSupport.near(picture.getPixel(x, y), colour)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void addedStickerIsSavedWithThePictureOnDone() throws Exception {
         AddWaterActivity activity = open(true);
         tap(activity.aawAdd);
         activity.aawDrawBoardView.vdbWaterEt.setText("Hello");
         idle();
+        TextStickerView sticker = sticker(activity, 0);
+        Bitmap screen = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(screen));
+        assertTrue(shows(screen, new Rect(0, 0, screen.getWidth(), screen.getHeight()), Color.RED));
+
         tap(activity.findViewById(R.id.tv_done));
         Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast());
         assertEquals(activity.aawRl.getWidth(), saved.getWidth());
         assertEquals(activity.aawRl.getHeight(), saved.getHeight());
+        Rect where = new Rect(0, 0, sticker.getWidth(), sticker.getHeight());
+        activity.aawRl.offsetDescendantRectToMyCoords(sticker, where);
+        assertTrue(shows(saved, where, sticker.getTextColor()));
+        assertTrue(shows(saved, where, Color.DKGRAY));
+        assertFalse(shows(saved, new Rect(0, 0, saved.getWidth(), saved.getHeight()), Color.RED));
         assertTrue(activity.isFinishing());
     }
 

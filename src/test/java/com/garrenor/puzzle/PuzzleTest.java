@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,7 +44,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.base.common.util.DensityUtil;
 import app.puzzle.basic.HalfLayout;
@@ -87,12 +93,25 @@ public class PuzzleTest {
         }
     }
 
+    /** The device's pictures are solid colours, so a saved puzzle shows which one each area holds. */
+    static final int[] COLOURS = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW};
+
+    /** The index of the colour the pixel shows, or -1 for none of them. */
+    static int colourAt(Bitmap picture, float x, float y) {
+        for (int i = 0; i < COLOURS.length; i++) {
+            if (TestSupport.near(picture.getPixel((int) x, (int) y), COLOURS[i])) return i;
+        }
+        return -1;
+    }
+
     private ChoosePhotoActivity chooser(int pictures) throws Exception {
         Pictures.rows.clear();
         for (int i = 0; i < pictures; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Bitmap picture = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(COLOURS[i % COLOURS.length]);
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             Pictures.rows.add(new Object[]{file.getName(), file.length(), file.getPath()});
         }
@@ -144,7 +163,12 @@ public class PuzzleTest {
         click(stitch, R.id.aps_save);
         File album = new File(stitch.getExternalFilesDir(Environment.DIRECTORY_PICTURES), stitch.getString(R.string.image_save));
         assertEquals(1, album.listFiles().length);
-        assertTrue(album.listFiles()[0].length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(album.listFiles()[0].getPath());
+        Set<Integer> shown = new HashSet<>();
+        for (RectF area : shown(stitch).getAreas()) {
+            shown.add(colourAt(saved, area.centerX() * saved.getWidth(), area.centerY() * saved.getHeight()));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), shown);
         assertTrue(stitch.isFinishing());
         assertTrue(chooser.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.garrenor.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,6 +80,12 @@ public class TestSupport {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Whether the pixel shows the colour, give or take what JPEG and anti-aliasing change. */
+    public static boolean near(int pixel, int colour) {
+        return Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 40;
     }
 
     /** Runs the main looper until the condition holds (io threads post their answers to it). */

@@ -8,13 +8,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.EditText;
 
 import app.base.common.util.DensityUtil;
 
 /**
- * A text watermark sized to its text, with a delete corner at the top right. A tap on the corner
- * deletes it, a tap elsewhere edits it, a drag moves it.
+ * A text watermark sized to its text, with a delete corner at the top right on screen. A tap on the
+ * corner deletes it, a tap elsewhere edits it, a drag moves it.
  */
 public class TextStickerView extends View {
 
@@ -77,7 +78,17 @@ public class TextStickerView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         canvas.drawText(mText, padding, padding - textPaint.getFontMetrics().ascent, textPaint);
-        canvas.drawCircle(getWidth() - deleteRadius, deleteRadius, deleteRadius, deletePaint);
+        if (!isCaptured()) {
+            canvas.drawCircle(getWidth() - deleteRadius, deleteRadius, deleteRadius, deletePaint);
+        }
+    }
+
+    /** The delete corner is the editor's: a capture of the picture (a parent's drawing cache) leaves it out. */
+    public boolean isCaptured() {
+        for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).isDrawingCacheEnabled()) return true;
+        }
+        return false;
     }
 
     @Override

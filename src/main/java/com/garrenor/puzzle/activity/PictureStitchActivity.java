@@ -105,8 +105,6 @@ public class PictureStitchActivity extends BaseActivity implements PictureStitch
         puzzleView.setPiecePadding(3.0F);
         //设置底部按钮点击事件的接口
         apsBottomView.setPictureStitchBottomClickListener(this);
-
-        loadBitmaps();
     }
 
     // 将视图内容转为Bitmap
