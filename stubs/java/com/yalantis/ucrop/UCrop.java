@@ -12,6 +12,7 @@ public final class UCrop {
 
     static final String EXTRA_INPUT_URI = "crop_input";
     static final String EXTRA_OUTPUT_URI = "crop_output";
+    static final String EXTRA_ERROR = "crop_error";
 
     private final Uri source;
     private final Uri destination;

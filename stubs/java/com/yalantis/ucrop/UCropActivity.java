@@ -1,6 +1,6 @@
 // Stand-in for uCrop's crop screen: shows the centred square of the source; its button writes it to
-// the destination and answers RESULT_OK, an unreadable source or unwritable destination RESULT_ERROR.
-// Either answer carries the destination Uri.
+// the destination and answers RESULT_OK with the destination Uri. An unreadable source or unwritable
+// destination answers RESULT_ERROR with the error, and no Uri.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -32,10 +32,11 @@ public class UCropActivity extends Activity {
         try (InputStream in = getContentResolver().openInputStream(source)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
-            bitmap = null;
+            fail(e);
+            return;
         }
         if (bitmap == null) {
-            answer(UCrop.RESULT_ERROR);
+            fail(new IOException("no picture in " + source));
             return;
         }
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -57,14 +58,16 @@ public class UCropActivity extends Activity {
     private void save() {
         try (OutputStream out = new FileOutputStream(destination.getPath())) {
             square.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            answer(RESULT_OK);
         } catch (IOException e) {
-            answer(UCrop.RESULT_ERROR);
+            fail(e);
+            return;
         }
+        setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
+        finish();
     }
 
-    private void answer(int resultCode) {
-        setResult(resultCode, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
+    private void fail(Throwable error) {
+        setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, error));
         finish();
     }
 }

@@ -14,6 +14,7 @@ import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import com.garrenor.wallpaper.activity.AppLoginActivity;
+import com.garrenor.wallpaper.activity.MainActivity;
 import com.garrenor.wallpaper.activity.WelcomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,6 +93,15 @@ public class WelcomeActivityTest {
         idleUntil(() -> activity.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(AppLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void startOnceLoggedInOpensTheMainScreen() throws Exception {
+        TestSupport.logIn();
+        PrivacyUtil.setAgreed(true);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idleUntil(() -> activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

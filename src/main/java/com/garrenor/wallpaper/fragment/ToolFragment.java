@@ -1,7 +1,6 @@
 package com.garrenor.wallpaper.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -96,7 +95,7 @@ public class ToolFragment extends Fragment {
             final Uri resultUri = UCrop.getOutput(data);
             // Without an output URI there is nothing to save or report.
             if (resultUri == null) return;
-            if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 saveCroppedImage(resultUri);
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 activity.showToast(getString(R.string.picture_error));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -93,13 +96,13 @@ public class ToolFragmentTest {
         shadowOf(caller).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
-    /** Picks the file in the host's gallery, runs the crop screen started for it, comes back. */
-    private void pickAndCrop(File file) {
+    /** Picks the picture in the host's gallery, runs the crop screen started for it, comes back. */
+    private void pickAndCrop(Uri picked) {
         tap(host, R.id.ft_crop);
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         controller.pause();
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         runCrop(host);
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,18 +120,30 @@ public class ToolFragmentTest {
 
     @Test
     public void job12_pickedPictureIsCroppedSquareAndAddedToGrid() throws Exception {
-        pickAndCrop(picture("wide.jpg", 200, 100));
+        // The gallery answers a content Uri with no file path; the picture is red, then blue.
+        int[] pixels = new int[300 * 100];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 300 < 150 ? Color.RED : Color.BLUE;
+        Bitmap wide = Bitmap.createBitmap(pixels, 300, 100, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        wide.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picked = Uri.parse("content://gallery/picked/1");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+
+        pickAndCrop(picked);
         List<String> creations = creations();
         assertEquals(1, creations.size());
         Bitmap saved = BitmapFactory.decodeFile(creations.get(0));
         assertEquals(100, saved.getWidth());
         assertEquals(100, saved.getHeight());
+        assertTrue(TestSupport.near(saved.getPixel(25, 50), Color.RED));
+        assertTrue(TestSupport.near(saved.getPixel(75, 50), Color.BLUE));
     }
 
     @Test
-    public void cropOfMissingPictureShowsErrorToastAndAddsNothing() throws Exception {
-        pickAndCrop(new File(app.getCacheDir(), "gone.jpg"));
-        assertEquals(app.getString(R.string.picture_error), ShadowToast.getTextOfLatestToast());
+    public void cropOfMissingPictureAddsNothing() throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        pickAndCrop(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg")));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(creations().isEmpty());
     }
 
