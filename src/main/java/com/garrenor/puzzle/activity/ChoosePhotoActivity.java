@@ -142,8 +142,9 @@ public class ChoosePhotoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // The loader is hidden on error as well as on completion, so it never stays up
-                // after the query ends.
+                // after the query ends; an error also says so.
                 hideLoading();
+                showToast(getString(R.string.data_error));
             }
 
             @Override
@@ -164,18 +165,21 @@ public class ChoosePhotoActivity extends BaseActivity {
                 MediaStore.Images.ImageColumns.DATA
                 };
         Cursor cursor = getContentResolver().query(externalContentUri, columns, null, null, null);
-        while (cursor.moveToNext()) {
-            // Column indexes 0, 1 and 2 follow the order of the columns array. Reorder both
-            // together.
-            String path = cursor.getString(2);
-            // Skips rows whose file no longer exists or is 20 bytes or smaller.
-            if (!new File(path).exists() || new File(path).length() <= 20)
-                continue;
-            String displayName = cursor.getString(0);
-            long size = cursor.getLong(1);
-            emitter.onNext(new PhotoItem(displayName, size, path, false));
+        try {
+            while (cursor.moveToNext()) {
+                // Column indexes 0, 1 and 2 follow the order of the columns array. Reorder both
+                // together.
+                String path = cursor.getString(2);
+                // Skips rows whose file no longer exists or is 20 bytes or smaller.
+                if (!new File(path).exists() || new File(path).length() <= 20)
+                    continue;
+                String displayName = cursor.getString(0);
+                long size = cursor.getLong(1);
+                emitter.onNext(new PhotoItem(displayName, size, path, false));
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         emitter.onComplete();
     }
 
