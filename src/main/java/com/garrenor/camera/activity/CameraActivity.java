@@ -129,9 +129,9 @@ public class CameraActivity extends BaseActivity {
                 mW.setQuality(40);//设置压缩质量
                 mW.setDestinationDirectoryPath(AppConfig.compressDir);
                 File compressFileDir = mW.compressToFile(photoFile);
-                // If compression or saving yields no file, this returns without emitting a path,
-                // error or completion.
+                // If compression or saving yields no file, the error ends the capture.
                 if (compressFileDir == null || photoFile == null) {
+                    emitter.onError(new Throwable("图像操作错误"));
                     return;
                 }
 
