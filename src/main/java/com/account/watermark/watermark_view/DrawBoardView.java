@@ -57,6 +57,7 @@ public class DrawBoardView extends LinearLayout {
     public TextStickerView stickerView;
     public ColorAdapterRv colorAdapter;
     public ColorView selectedColor = null;
+    public TextWatcher waterWatcher;
 
     public DrawBoardView(Context context) {
         this(context, null);
@@ -158,14 +159,16 @@ public class DrawBoardView extends LinearLayout {
     }
 
     /**
-     * Null is ignored, so the previous sticker stays bound. Each call registers another
-     * TextWatcher on vdbWaterEt, and earlier ones stay registered.
+     * Null is ignored, so the previous sticker stays bound. Each call replaces the TextWatcher on
+     * vdbWaterEt, so one watcher runs per keystroke.
      */
     public void setData(TextStickerView stickerView) {
         if (stickerView == null) return;
         this.stickerView = stickerView;
         int position = colorAdapter.getItemPosition(stickerView.getTextColor());
         ColorView view = (ColorView) colorAdapter.getViewByPosition(position, R.id.colorView);
+        if (selectedColor != null) selectedColor.setSelect(false);
+        selectedColor = view;
         if (view != null) {
             view.setSelect(true);
         }
@@ -174,7 +177,8 @@ public class DrawBoardView extends LinearLayout {
         EditText editText = new EditText(activity);
         this.stickerView.setEditText(editText);
 
-        vdbWaterEt.addTextChangedListener(new TextWatcher() {
+        if (waterWatcher != null) vdbWaterEt.removeTextChangedListener(waterWatcher);
+        vdbWaterEt.addTextChangedListener(waterWatcher = new TextWatcher() {
 
             public int selectionStart;
             public int selectionEnd;
@@ -228,13 +232,18 @@ public class DrawBoardView extends LinearLayout {
                 vdbWaterEt.setText(DrawBoardView.this.stickerView.getmText());
                 int colorPosition = colorAdapter.getItemPosition(DrawBoardView.this.stickerView.getTextColor());
                 ColorView colorView = (ColorView) colorAdapter.getViewByPosition(colorPosition, R.id.colorView);
+                if (selectedColor != null) selectedColor.setSelect(false);
+                selectedColor = colorView;
                 if (colorView != null) {
                     colorView.setSelect(true);
                 }
                 LogUtil.print("控件被点击了:" + ((TextStickerView) view).getmText() + "\n颜色值为：" + DrawBoardView.this.stickerView.getTextColor());
                 vdbKeyboardTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                vdbColorTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 vdbKeyboardView.setVisibility(VISIBLE);
+                vdbColorView.setVisibility(GONE);
                 vdbWaterEt.setVisibility(VISIBLE);
+                vdbColorRv.setVisibility(GONE);
                 activity.setDrawBoardVisible(true);
             }
         });
