@@ -105,6 +105,21 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void failedBaseUrlIsRequestedAgain() throws Exception {
+        String appKey = AppConfig.appKey;
+        AppConfig.appKey = "unknown"; // the backend refuses it
+        PrivacyUtil.setAgreed(true);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        try {
+            idleUntil(() -> activity.retryCount > 0);
+        } finally {
+            AppConfig.appKey = appKey;
+        }
+        idleUntil(() -> activity.isFinishing());
+        assertEquals(AppLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void failedConfigIsRequestedAgainSixTimesAtMost() throws Exception {
         AtomicInteger configRequests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

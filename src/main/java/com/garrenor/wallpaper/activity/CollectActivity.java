@@ -157,7 +157,7 @@ public class CollectActivity extends BaseActivity {
             collectHeads = query.list();
             loadPage(headPage,collectHeads,headAdapter); //头像
             loadPage(wallpaperPage,collectWallpapers,wallpaperAdapter); //壁纸
-            if (collectHeads.size() <= 10 || collectWallpapers.size() <= 10) { //数量不多于10条时,头像列表显示暂无更多
+            if (collectHeads.size() <= 10) { //数量不多于10条时,头像列表显示暂无更多
                 headAdapter.getLoadMoreModule().loadMoreEnd(); //暂无
             }
         }

@@ -80,7 +80,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
                 @Override
                 public void fail() {
-
+                    // Counted and tried again like a failed config request.
+                    onRequestFailed(null);
                 }
             });
         } else {

@@ -80,6 +80,10 @@ public class CollectFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A recreated view gets a new, empty adapter: it starts again at page 0 with the favourites
+        // read anew.
+        page = 0;
+        selectedPaths.clear();
         // The adapter must exist before the first page loads, because each loaded item is handed
         // to it.
         initAdapter();

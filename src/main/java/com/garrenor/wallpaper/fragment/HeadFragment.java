@@ -71,7 +71,7 @@ public class HeadFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(2131558496, container, false);
         ButterKnife.bind(this,rootView);
-        // Stays registered until onDestroy, not onDestroyView.
+        // Stays registered until onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
         BaseActivity baseActivity = (BaseActivity) getActivity();
         return rootView;
@@ -81,6 +81,10 @@ public class HeadFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A recreated view gets a new, empty adapter: it starts again at page 0 with the favourites
+        // read anew.
+        page = 0;
+        selectedPaths.clear();
         initAdapter();
         // Page 0 is loaded right after the adapter is created, which the item callbacks depend on.
         loadPage(page,false);
@@ -187,8 +191,8 @@ public class HeadFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -61,11 +61,14 @@ public class HomeFragment extends Fragment {
     }
 
     public final void initPages(){
-        pages.add(new CollectFragment());
-        pages.add(new HeadFragment());
-        // Uses the activity's fragment manager, so the page fragments are managed by the activity
-        // rather than by this fragment.
-        fhViewPage.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
+        // A recreated view keeps the pages it made first, which the child fragment manager still
+        // holds.
+        if (pages.isEmpty()) {
+            pages.add(new CollectFragment());
+            pages.add(new HeadFragment());
+        }
+        // Uses this fragment's child fragment manager, so the page fragments live and go with it.
+        fhViewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @NonNull
             @Override

@@ -93,9 +93,9 @@ public class ToolFragment extends Fragment {
         } else {
             // 图片裁剪回调
             final Uri resultUri = UCrop.getOutput(data);
-            // Without an output URI there is nothing to save or report.
-            if (resultUri == null) return;
-            if (requestCode == UCrop.REQUEST_CROP) {
+            // Without an output URI there is nothing to save; an error result carries none.
+            if (resultUri == null && resultCode != UCrop.RESULT_ERROR) return;
+            if (requestCode == UCrop.REQUEST_CROP && resultUri != null) {
                 saveCroppedImage(resultUri);
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 activity.showToast(getString(R.string.picture_error));
@@ -115,14 +115,15 @@ public class ToolFragment extends Fragment {
 
     @OnClick({R.id.ft_camera, R.id.ft_crop, R.id.ft_edit, R.id.ft_watermark})
     public void onClick(final View view) {
-        // Storage read and write are requested before any tool starts. The camera tool also
-        // requests CAMERA.
+        // Storage read and write are requested before any tool starts, and no tool starts without
+        // them. The camera tool also requests CAMERA.
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+            if (!aBoolean) return;
             switch (view.getId()) {
                 case R.id.ft_camera:
                     new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(aBoolean1 -> {
-                        ARouter.getInstance().build("/module_camera/CAMERA").navigation();
+                        if (aBoolean1) ARouter.getInstance().build("/module_camera/CAMERA").navigation();
                     });
                     break;
                 case R.id.ft_crop:
@@ -172,8 +173,11 @@ public class ToolFragment extends Fragment {
         // Runs on every return to this tab, so creations added by cropping or other screens show
         // up.
         List<String> stringList = CreationCache.getCreations();
-        // An empty list returns early and leaves the adapter as it was.
-        if (stringList.size() <= 0) return;
+        // An empty list empties the grid and returns early.
+        if (stringList.size() <= 0) {
+            creationAdapter.setList(stringList);
+            return;
+        }
         Iterator<String> iterator = stringList.iterator();
         // Drops paths whose files no longer exist, then saves the pruned list so they stay
         // removed.

@@ -96,5 +96,15 @@ public class HomeTest extends HomeSupport {
                     && grid.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
         });
         assertEquals(14, grid.adapter.getData().stream().map(HomeRVItem::getPath).distinct().count());
+
+        // The home tab's view made again keeps its two pages, which start again at page 0.
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(2, home.fhViewPage.getAdapter().getCount());
+        assertTrue(home.getChildFragmentManager().getFragments().containsAll(home.pages));
+        waitFor(grid.adapter, 12);
+        assertTrue(grid.adapter.getData().stream().anyMatch(i -> i.getPath().equals("collect/" + first) && i.isSelected()));
+        assertEquals(1, grid.selectedPaths.size());
     }
 }

@@ -1,6 +1,7 @@
 package com.garrenor.wallpaper.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,11 +141,20 @@ public class ToolFragmentTest {
     }
 
     @Test
-    public void cropOfMissingPictureAddsNothing() throws Exception {
-        int toasts = ShadowToast.shownToastCount();
+    public void cropOfMissingPictureAddsNothingAndSaysSo() throws Exception {
         pickAndCrop(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg")));
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(host.getString(R.string.picture_error), ShadowToast.getTextOfLatestToast());
         assertTrue(creations().isEmpty());
+    }
+
+    @Test
+    public void deniedPermissionsStartNoTool() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        tap(host, R.id.ft_camera);
+        assertNull(routed());
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(host, R.id.ft_edit);
+        assertNull(routed());
     }
 
     @Test
