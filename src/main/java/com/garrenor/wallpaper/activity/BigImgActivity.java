@@ -81,7 +81,7 @@ public class BigImgActivity  extends BaseActivity {
                 showLoading();
                 // Decoding and saving run on the UI thread between showLoading and hideLoading.
                 // loadAsset yields null if the asset cannot be opened.
-                LogUtil.print(BitmapUtil.saveBitmap(this, loadAsset(imgItem.getPath()), getString(2131820628)));
+                LogUtil.print(BitmapUtil.saveBitmap(this, loadAsset(imgItem.getPath()), getString(R.string.image_save)));
                 //存储到本地数据库
                 if (downloadItem == null) {
                     downloadItem = new DownloadItem(null,imgItem.getType(),imgItem.getPath());

@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.db.CollectItem;
 import app.wallpaper.store.helper.DbHelper;
 import app.wallpaper.store.helper.WallpaperLoader;
-import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 
 import io.reactivex.Observer;
@@ -63,14 +62,13 @@ public class CollectFragment extends Fragment {
     public String[] fileNames;
 
     //选中的收藏文件
-    public ArrayList<String> selectedPaths = new ArrayList<>();
+    public ArrayList<String> selectedNames = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ac_layout, container, false);
         ButterKnife.bind(this,rootView);
-        BaseActivity baseActivity = (BaseActivity) getActivity();
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
         EventBus.getDefault().register(this);
@@ -83,7 +81,7 @@ public class CollectFragment extends Fragment {
         // A recreated view gets a new, empty adapter: it starts again at page 0 with the favourites
         // read anew.
         page = 0;
-        selectedPaths.clear();
+        selectedNames.clear();
         // The adapter must exist before the first page loads, because each loaded item is handed
         // to it.
         initAdapter();
@@ -111,7 +109,7 @@ public class CollectFragment extends Fragment {
                     @Override
                     public void onNext(HomeRVItem item) {
                         // Favourites are matched by bare file name, without the "collect/" prefix.
-                        if(selectedPaths.contains(name)) item.setSelected(true);
+                        if(selectedNames.contains(name)) item.setSelected(true);
                         adapter.addData(item);
                     }
 
@@ -150,7 +148,7 @@ public class CollectFragment extends Fragment {
         collectItemQueryBuilder.where(CollectItemDao.Properties.ImgType.eq(0));
         List<CollectItem> selectItems = collectItemQueryBuilder.list();
         for (CollectItem collectItem : selectItems) {
-            selectedPaths.add(collectItem.getName());
+            selectedNames.add(collectItem.getName());
         }
         adapter = new HomeRvAdapter(R.layout.ac_rv_item_layout);
         acRv.setAdapter(adapter);
@@ -163,7 +161,7 @@ public class CollectFragment extends Fragment {
                 // Remembered so onCollectEvent can update the item the user opened.
                 CollectFragment.this.position = position;
 
-                HomeRVItem homeRVItem = (HomeRVItem) CollectFragment.this.adapter.getData().get(position);
+                HomeRVItem homeRVItem = CollectFragment.this.adapter.getData().get(position);
 
                 // The whole item, bitmap included, goes to the viewer as a parcelable extra under
                 // the key "imgPath".
@@ -192,7 +190,7 @@ public class CollectFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectEvent(HomeRVItem collectEvent) {
         if(collectEvent.getType() != 0) return;
-        HomeRVItem homeRVItem = (HomeRVItem) adapter.getData().get(position);
+        HomeRVItem homeRVItem = adapter.getData().get(position);
         homeRVItem.setSelected(collectEvent.isSelected());
         adapter.notifyItemChanged(position);
     }

@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.db.CollectItem;
 import app.wallpaper.store.helper.DbHelper;
 import app.wallpaper.store.helper.WallpaperLoader;
-import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 
 import io.reactivex.Observer;
@@ -64,16 +63,15 @@ public class HeadFragment extends Fragment {
     // 所有文件
     public String[] fileNames;
 
-    public ArrayList<String> selectedPaths = new ArrayList<>();
+    public ArrayList<String> selectedNames = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558496, container, false);
+        rootView = inflater.inflate(R.layout.fragment_ac_layout, container, false);
         ButterKnife.bind(this,rootView);
         // Stays registered until onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
-        BaseActivity baseActivity = (BaseActivity) getActivity();
         return rootView;
 
     }
@@ -84,7 +82,7 @@ public class HeadFragment extends Fragment {
         // A recreated view gets a new, empty adapter: it starts again at page 0 with the favourites
         // read anew.
         page = 0;
-        selectedPaths.clear();
+        selectedNames.clear();
         initAdapter();
         // Page 0 is loaded right after the adapter is created, which the item callbacks depend on.
         loadPage(page,false);
@@ -109,7 +107,7 @@ public class HeadFragment extends Fragment {
                         if(adapter != null){
                             // Favourites are matched by bare file name, without the "head/"
                             // prefix.
-                            if(selectedPaths.contains(name)) item.setSelected(true);
+                            if(selectedNames.contains(name)) item.setSelected(true);
                             adapter.addData(item);
                         }
                     }
@@ -148,9 +146,9 @@ public class HeadFragment extends Fragment {
         collectItemQueryBuilder.where(CollectItemDao.Properties.ImgType.eq(1));
         List<CollectItem> selectItems = collectItemQueryBuilder.list();
         for (CollectItem collectItem : selectItems) {
-            selectedPaths.add(collectItem.getName());
+            selectedNames.add(collectItem.getName());
         }
-        adapter = new HomeRvAdapter(2131558569);
+        adapter = new HomeRvAdapter(R.layout.item_home_head);
         acRv.setAdapter(adapter);
         acRv.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         acRv.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 10)));
@@ -159,7 +157,7 @@ public class HeadFragment extends Fragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Remembered so onCollectEvent can update the item the user opened.
                 HeadFragment.this.position = position;
-                HomeRVItem homeRVItem = (HomeRVItem)HeadFragment.this.adapter.getData().get(position);
+                HomeRVItem homeRVItem = HeadFragment.this.adapter.getData().get(position);
                 ARouter.getInstance().build("/app/APP_BIG_IMG_LOOK")
                         .withParcelable("imgPath", homeRVItem)
                         .navigation();
@@ -184,7 +182,7 @@ public class HeadFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectEvent(HomeRVItem collectEvent) {
         if(collectEvent.getType() != 1) return;
-        HomeRVItem homeRVItem = (HomeRVItem) adapter.getData().get(position);
+        HomeRVItem homeRVItem = adapter.getData().get(position);
         homeRVItem.setSelected(collectEvent.isSelected());
         adapter.notifyItemChanged(position);
     }

@@ -143,14 +143,14 @@ public class HomeFragment extends Fragment {
      */
     public static Bitmap loadAssetBitmap(String path, int width,
                                          int height) {
-        AssetManager es = BaseApplication.getContext().getAssets();
+        AssetManager assets = BaseApplication.getContext().getAssets();
 
-        InputStream i = null;
+        InputStream input = null;
         Bitmap bitmap = null;
         try {
-            i = es.open(path);
-            bitmap = scaleBitmap(BitmapFactory.decodeStream(i),width,height);
-            i.close();
+            input = assets.open(path);
+            bitmap = scaleBitmap(BitmapFactory.decodeStream(input),width,height);
+            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -164,12 +164,11 @@ public class HomeFragment extends Fragment {
         Matrix matrix = new Matrix();
         // Each axis is scaled on its own. For example, 220×420 to 110×210 gives 0.5 on both axes,
         // while 200×200 to 110×210 gives 0.55 and 1.05.
-        float scaleWidht = ((float) newWidth / width);
+        float scaleWidth = ((float) newWidth / width);
         float scaleHeight = ((float) newHeight / height);
-        matrix.postScale(scaleWidht, scaleHeight);// 使用后乘
+        matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
         // Filtering smooths the scaled pixels; origin itself is not modified.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix,
+        return Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix,
                 true);
-        return newBM;
     }
 }

@@ -105,6 +105,6 @@ public class HomeTest extends HomeSupport {
         assertTrue(home.getChildFragmentManager().getFragments().containsAll(home.pages));
         waitFor(grid.adapter, 12);
         assertTrue(grid.adapter.getData().stream().anyMatch(i -> i.getPath().equals("collect/" + first) && i.isSelected()));
-        assertEquals(1, grid.selectedPaths.size());
+        assertEquals(1, grid.selectedNames.size());
     }
 }
