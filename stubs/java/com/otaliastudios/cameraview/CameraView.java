@@ -15,7 +15,6 @@ import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.otaliastudios.cameraview.controls.Engine;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 
@@ -72,10 +71,6 @@ public class CameraView extends View {
 
     public void toggleFacing() {
         front = !front;
-    }
-
-    public Engine getEngine() {
-        return Engine.CAMERA1;
     }
 
     public Flash getFlash() {

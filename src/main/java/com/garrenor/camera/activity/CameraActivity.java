@@ -23,16 +23,30 @@ import app.base.config.AppConfig;
 import app.base.common.util.BitmapUtil;
 import app.base.common.util.ToastUtil;
 import com.dasc.base_self_innovate.base_.BaseActivity;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.photo.edit.util.CropHelper;
 import com.photo.edit.util.FileUtil;
 import com.yalantis.ucrop.UCrop;
 
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.bumptech.glide.Glide;
 
+import id.zelory.compressor.Compressor;
+
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -65,12 +79,12 @@ public class CameraActivity extends BaseActivity {
     /**
      * The argument is the permission result; the gallery opens only when it is true.
      */
-    private void openGallery(Boolean aBoolean) {
-        if (aBoolean) {
-            SelectionCreator selection = Matisse.from(this).choose(com.zhihu.matisse.MimeType.ofImage());
+    private void openGallery(Boolean granted) {
+        if (granted) {
+            SelectionCreator selection = Matisse.from(this).choose(MimeType.ofImage());
             selection.maxSelectable(1);
             selection.countable(true);
-            selection.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());        // 选择引擎.
+            selection.imageEngine(new GlideEngine());        // 选择引擎.
             // Must match the request code checked in onActivityResult.
             selection.forResult(999);             // 结果回调onActivityResult code.
         }
@@ -82,17 +96,17 @@ public class CameraActivity extends BaseActivity {
     public final void initCamera() {
         cameraKitView.open();
         cameraKitView.setLifecycleOwner(this);
-        cameraKitView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
+        cameraKitView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull final PictureResult result) {
                 // Capture handling runs through an emitter: loading shows on subscribe and is
                 // hidden on error or completion.
-                io.reactivex.Observable.<String>create(emitter -> processCapture(result, emitter))
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(new io.reactivex.Observer<String>() {
+                Observable.<String>create(emitter -> processCapture(result, emitter))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                                 showLoading();
                             }
 
@@ -119,25 +133,25 @@ public class CameraActivity extends BaseActivity {
             // Saves the capture as .jpg only when its format is JPEG, otherwise as .dng, then
             // compresses it and emits the compressed path.
             private void processCapture(PictureResult result, ObservableEmitter<String> emitter) throws Exception {
-                String extension = result.getFormat() == com.otaliastudios.cameraview.controls.PictureFormat.JPEG ? ".jpg" : ".dng";
+                String extension = result.getFormat() == PictureFormat.JPEG ? ".jpg" : ".dng";
                 File photoFile = FileUtil.saveFile(
                         FileUtil.decodeBytes(result.getData()), "Capture_" + System.currentTimeMillis() + extension);
 
 
                 //压缩照片
-                id.zelory.compressor.Compressor mW = new id.zelory.compressor.Compressor(CameraActivity.this);
-                mW.setQuality(40);//设置压缩质量
-                mW.setDestinationDirectoryPath(AppConfig.compressDir);
-                File compressFileDir = mW.compressToFile(photoFile);
+                Compressor compressor = new Compressor(CameraActivity.this);
+                compressor.setQuality(40);//设置压缩质量
+                compressor.setDestinationDirectoryPath(AppConfig.compressDir);
+                File compressedFile = compressor.compressToFile(photoFile);
                 // If compression or saving yields no file, the error ends the capture.
-                if (compressFileDir == null || photoFile == null) {
+                if (compressedFile == null || photoFile == null) {
                     emitter.onError(new Throwable("图像操作错误"));
                     return;
                 }
 
                 //判断原文件删除成功
                 if (photoFile.delete()) {
-                    emitter.onNext(compressFileDir.getPath());
+                    emitter.onNext(compressedFile.getPath());
                 } else {
                     emitter.onError(new Throwable("图像操作错误"));
                 }
@@ -153,7 +167,7 @@ public class CameraActivity extends BaseActivity {
         // values of the same views.
         int id = v.getId();
         if (id == R.id.mPicIv) {//图片
-            new com.tbruyelle.rxpermissions.RxPermissions(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::openGallery);
 
@@ -161,18 +175,17 @@ public class CameraActivity extends BaseActivity {
             cameraKitView.takePicture();
         } else if (id == R.id.mSwitchIv) {//切换
             cameraKitView.toggleFacing();
-            cameraKitView.getEngine();
         } else if (id == R.id.ca_edit_photo) {//裁剪
             editPhoto();
         } else if (id == R.id.ca_save_photo) {//保存照片
             savePhoto();
         } else if (id == R.id.ac_flash) {//闪光灯开关
             // Any flash mode other than OFF switches to OFF, and the icon follows the new state.
-            if (cameraKitView.getFlash() == com.otaliastudios.cameraview.controls.Flash.OFF) {
-                cameraKitView.setFlash(com.otaliastudios.cameraview.controls.Flash.ON);
+            if (cameraKitView.getFlash() == Flash.OFF) {
+                cameraKitView.setFlash(Flash.ON);
                 acFlash.setBackgroundResource(R.mipmap.icon_flash_s);
             } else {
-                cameraKitView.setFlash(com.otaliastudios.cameraview.controls.Flash.OFF);
+                cameraKitView.setFlash(Flash.OFF);
                 acFlash.setBackgroundResource(R.mipmap.icon_flash_n);
             }
         } else if (id == R.id.mBackIv) {
@@ -215,7 +228,7 @@ public class CameraActivity extends BaseActivity {
      */
     public final void showResultImage(String file) {
         imagePath = file;
-        com.bumptech.glide.Glide
+        Glide
                 .with(this)
                 .load(imagePath)
                 .into(mResultIv);

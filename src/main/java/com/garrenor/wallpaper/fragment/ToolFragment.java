@@ -34,6 +34,7 @@ import com.photo.edit.util.CropHelper;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import cc.shinichi.library.ImagePreview;
 
 import java.io.File;
@@ -118,12 +119,12 @@ public class ToolFragment extends Fragment {
         // Storage read and write are requested before any tool starts, and no tool starts without
         // them. The camera tool also requests CAMERA.
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (!aBoolean) return;
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (!granted) return;
             switch (view.getId()) {
                 case R.id.ft_camera:
-                    new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(aBoolean1 -> {
-                        if (aBoolean1) ARouter.getInstance().build("/module_camera/CAMERA").navigation();
+                    new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(cameraGranted -> {
+                        if (cameraGranted) ARouter.getInstance().build("/module_camera/CAMERA").navigation();
                     });
                     break;
                 case R.id.ft_crop:
@@ -148,12 +149,11 @@ public class ToolFragment extends Fragment {
      */
     public final void openPicker(int pickMode, int maxSelectNum) {
         // The picker result comes back to onActivityResult under request code 999.
-        SelectionCreator model = Matisse.from(activity).choose(MimeType.ofImage());
-        model.countable(true);
-        model.maxSelectable(maxSelectNum);
-        model.countable(true);
-        model.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());
-        model.forResult(999);
+        SelectionCreator selection = Matisse.from(activity).choose(MimeType.ofImage());
+        selection.countable(true);
+        selection.maxSelectable(maxSelectNum);
+        selection.imageEngine(new GlideEngine());
+        selection.forResult(999);
     }
 
     /**
