@@ -13,8 +13,7 @@ public class TemplateLayoutFactory {
         // Each loop bound sets which themes are listed, always starting at 0. The count must stay
         // within the cases a layout's switch handles, or extra entries repeat its default layout.
         switch (templateType) {
-            // Type 1 has no entry in LayoutRegistry-free form elsewhere; here it yields
-            // TwoSplitLayout themes 0 to 5.
+            // Type 1 yields TwoSplitLayout themes 0 to 5.
             case 1:
                 for (int i = 0; i < 6; i++) {
                     templates.add(new TwoSplitLayout(i));

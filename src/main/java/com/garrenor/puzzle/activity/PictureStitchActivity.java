@@ -33,6 +33,7 @@ import app.puzzle.factory.PuzzleLayoutFactory;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout;
 
 import java.util.ArrayList;
 
@@ -130,9 +131,9 @@ public class PictureStitchActivity extends BaseActivity implements PictureStitch
      */
     public final void loadBitmaps() {
         for (String imagePath : imagePaths) {
-            RequestBuilder<Bitmap> load = Glide.with(this).asBitmap();
-            load.load(imagePath);
-            load.into(new SimpleTarget<Bitmap>() {
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+            request.load(imagePath);
+            request.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     puzzleView.addPiece(bitmap);
@@ -162,9 +163,9 @@ public class PictureStitchActivity extends BaseActivity implements PictureStitch
 
     @Override
     public void onLayoutPicked(PuzzleLayout puzzleLayout, int position) {
-        // Layouts of class c_2 map to type 0 and all others to type 1. The factory rebuilds a
-        // layout for the current image count and the picked position.
-        int type = (puzzleLayout instanceof com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout) ? 0 : 1;
+        // Slant layouts map to type 0 and all others to type 1. The factory rebuilds a layout for
+        // the current image count and the picked position.
+        int type = (puzzleLayout instanceof SlantPuzzleLayout) ? 0 : 1;
         puzzleView.setPuzzleLayout(PuzzleLayoutFactory.createLayout(type, imagePaths.size(), position));
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);

@@ -103,7 +103,7 @@ public class PictureStitchBottomView extends LinearLayout implements OnItemClick
         psbvRv.setLayoutManager(layoutManager);
         puzzleAdapter = new PuzzleAdapter();
         psbvRv.setAdapter(puzzleAdapter);
-        // This view handles the list's item clicks through its a method.
+        // This view handles the list's item clicks through its onItemClick method.
         puzzleAdapter.setOnItemClickListener(this);
     }
 
@@ -142,7 +142,7 @@ public class PictureStitchBottomView extends LinearLayout implements OnItemClick
         puzzleAdapter.notifyItemChanged(position);
         puzzleAdapter.setSelectedPosition(position);
 
-        // Stays 0 when the layout is neither a RatioPuzzleLayout nor an OrderedPuzzleLayout.
+        // Stays 0 when the layout is neither a RatioPuzzleLayout nor a ThemedLayout.
         int ratio = 0;
         if (targetPuzzleLayout instanceof RatioPuzzleLayout) {
             ratio = ((RatioPuzzleLayout) targetPuzzleLayout).getRatio();
