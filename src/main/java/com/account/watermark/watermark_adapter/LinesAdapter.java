@@ -50,8 +50,7 @@ public class LinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_lines, parent, false);
-        ItemHolder itemHolder = new ItemHolder(view);
-        return itemHolder;
+        return new ItemHolder(view);
     }
 
     /**
@@ -68,7 +67,7 @@ public class LinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
     }
 

@@ -61,8 +61,6 @@ public class ColorView extends View {
         paint.setColor(backColor);
         paint.setAntiAlias(true);
         selectIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_select);
-        int iconCenterX = (getLeft() + getWidth()) / 2 - selectIcon.getWidth() / 2;
-        int iconCenterY = (getTop() + getHeight()) / 2 - selectIcon.getHeight() / 2;
     }
 
     public void setBackColor(int backColor) {
@@ -84,8 +82,6 @@ public class ColorView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int halfHeight = getMeasuredHeight() / 2;
-        int halfWidth = getMeasuredWidth() / 2;
     }
 
     @Override

@@ -210,10 +210,9 @@ public class DrawBoardView extends LinearLayout {
                     vdbWaterEt.setText(editable);
                     vdbWaterEt.setSelection(tempSelection);
                 }
-                TextStickerView view = DrawBoardView.this.stickerView;
                 // The sticker gets trimmed text, so leading and trailing spaces stay in the field
                 // but are not shown on the sticker.
-                view.setText(vdbWaterEt.getText().toString().trim());
+                DrawBoardView.this.stickerView.setText(vdbWaterEt.getText().toString().trim());
             }
         });
 
@@ -237,7 +236,7 @@ public class DrawBoardView extends LinearLayout {
                 if (colorView != null) {
                     colorView.setSelect(true);
                 }
-                LogUtil.print("控件被点击了:" + ((TextStickerView) view).getmText() + "\n颜色值为：" + DrawBoardView.this.stickerView.getTextColor());
+                LogUtil.print("控件被点击了:" + DrawBoardView.this.stickerView.getmText() + "\n颜色值为：" + DrawBoardView.this.stickerView.getTextColor());
                 vdbKeyboardTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 vdbColorTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 vdbKeyboardView.setVisibility(VISIBLE);
