@@ -7,7 +7,7 @@ public class CollectItem {
     public Long key;
     public String name;
     public String url;
-    public int position;
+    public int imgType;
 
     public String getName() {
         return this.name;
@@ -21,23 +21,23 @@ public class CollectItem {
         return this.url;
     }
 
-    public int getPosition() {
-        return position;
+    public int getImgType() {
+        return imgType;
     }
 
     public void setKey(Long key) {
         this.key = key;
     }
 
-    public CollectItem(Long key, String name, String url, int position) {
+    public CollectItem(Long key, String name, String url, int imgType) {
         this.key = key;
         this.name = name;
         this.url = url;
-        this.position = position;
+        this.imgType = imgType;
     }
 
     /**
-     * Leaves references null and position 0.
+     * Leaves references null and imgType 0.
      */
     public CollectItem() {
     }

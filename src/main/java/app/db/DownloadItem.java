@@ -5,12 +5,12 @@ public class DownloadItem {
      * A boxed Long, so the key can be null before the row is stored.
      */
     public Long key;
-    public int progress;
+    public int imgType;
     public String path;
 
-    public DownloadItem(Long key, int progress, String path) {
+    public DownloadItem(Long key, int imgType, String path) {
         this.key = key;
-        this.progress = progress;
+        this.imgType = imgType;
         this.path = path;
     }
 
@@ -22,12 +22,12 @@ public class DownloadItem {
         return this.path;
     }
 
-    public int getProgress() {
-        return this.progress;
+    public int getImgType() {
+        return this.imgType;
     }
 
     /**
-     * Leaves key and path null and progress 0.
+     * Leaves key and path null and imgType 0.
      */
     public DownloadItem() {
     }

@@ -5,52 +5,52 @@ public class UserInfo {
      * A boxed Long, so the key can be null before the row is stored.
      */
     public Long key;
-    public String name;
-    public String token;
-    public String avatar;
+    public String icon;
+    public String nick;
+    public String sign;
 
-    public String getName() {
-        return this.name;
+    public String getIcon() {
+        return this.icon;
     }
 
     public Long getKey() {
         return this.key;
     }
 
-    public String getToken() {
-        return this.token;
+    public String getNick() {
+        return this.nick;
     }
 
-    public String getAvatar() {
-        return this.avatar;
+    public String getSign() {
+        return this.sign;
     }
 
     /**
      * Unlike CollectItem and DownloadItem, every field here has a setter, so a stored user can be
      * updated in place.
      */
-    public void setName(String name) {
-        this.name = name;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public void setKey(Long key) {
         this.key = key;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setNick(String nick) {
+        this.nick = nick;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
-    public UserInfo(Long key, String name, String token,
-            String avatar) {
+    public UserInfo(Long key, String icon, String nick,
+            String sign) {
         this.key = key;
-        this.name = name;
-        this.token = token;
-        this.avatar = avatar;
+        this.icon = icon;
+        this.nick = nick;
+        this.sign = sign;
     }
 
     public UserInfo() {

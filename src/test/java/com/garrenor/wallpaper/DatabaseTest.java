@@ -35,17 +35,17 @@ public class DatabaseTest {
         assertNotNull(collect.getKey());
         assertEquals("a.jpg", collect.getName());
         assertEquals("collect/a.jpg", collect.getUrl());
-        assertEquals(1, collect.getPosition());
+        assertEquals(1, collect.getImgType());
         DownloadItem download = fresh.getDownloadItemDao().loadAll().get(0);
-        assertEquals(1, download.getProgress());
+        assertEquals(1, download.getImgType());
         assertEquals("head/b.jpg", download.getPath());
         UserInfo user = fresh.getUserInfoDao().loadAll().get(0);
-        assertEquals("face", user.getName());
-        assertEquals("nick", user.getToken());
-        assertEquals("sign", user.getAvatar());
-        user.setToken("new nick");
+        assertEquals("face", user.getIcon());
+        assertEquals("nick", user.getNick());
+        assertEquals("sign", user.getSign());
+        user.setNick("new nick");
         fresh.getUserInfoDao().update(user);
-        assertEquals("new nick", fresh.getUserInfoDao().load(user.getKey()).getToken());
+        assertEquals("new nick", fresh.getUserInfoDao().load(user.getKey()).getNick());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class LoginActivityTest {
         again.findViewById(R.id.btn_login).performClick();
         assertEquals(1, DbHelper.getInstance().getDaoSession().getUserInfoDao().loadAll().size());
         UserInfo user = DbHelper.getInstance().getDaoSession().getUserInfoDao().queryBuilder().unique();
-        assertEquals("今天当舔狗了没！！！", user.getToken());
-        assertEquals("哈哈哈哈！！！", user.getAvatar());
+        assertEquals("今天当舔狗了没！！！", user.getNick());
+        assertEquals("哈哈哈哈！！！", user.getSign());
     }
 }

@@ -32,15 +32,15 @@ public class EditUserInfoActivity extends BaseActivity {
         euSign = findViewById(R.id.eu_sign);
         userInfoDao = DbHelper.getInstance().getDaoSession().getUserInfoDao();
         userInfo = userInfoDao.queryBuilder().unique();
-        euNick.setText(userInfo.getToken());
-        euSign.setText(userInfo.getAvatar());
+        euNick.setText(userInfo.getNick());
+        euSign.setText(userInfo.getSign());
         findViewById(R.id.eu_back).setOnClickListener(v -> finish());
         findViewById(R.id.eu_save).setOnClickListener(v -> save());
     }
 
     public void save() {
-        userInfo.setToken(euNick.getText().toString());
-        userInfo.setAvatar(euSign.getText().toString());
+        userInfo.setNick(euNick.getText().toString());
+        userInfo.setSign(euSign.getText().toString());
         userInfoDao.update(userInfo);
         showToast(getString(R.string.edit_saved));
         finish();

@@ -56,7 +56,7 @@ public class CollectItemDao extends AbstractDao<CollectItem, Long> {
     @Override
     public final void bindValues(SQLiteStatement stmt, CollectItem entity) {
         // Bind order must match the read order in readEntity: getName fills COLLECT_NAME, getUrl fills
-        // IMG_PATH and getPosition fills IMG_TYPE. Indexes are 1-based.
+        // IMG_PATH and getImgType fills IMG_TYPE. Indexes are 1-based.
         stmt.clearBindings();
 
         Long id = entity.getKey();
@@ -68,7 +68,7 @@ public class CollectItemDao extends AbstractDao<CollectItem, Long> {
         // before saving.
         stmt.bindString(2, entity.getName());
         stmt.bindString(3, entity.getUrl());
-        stmt.bindLong(4, entity.getPosition());
+        stmt.bindLong(4, entity.getImgType());
     }
 
     // binds the entity's values to a database statement
@@ -82,7 +82,7 @@ public class CollectItemDao extends AbstractDao<CollectItem, Long> {
         }
         stmt.bindString(2, entity.getName());
         stmt.bindString(3, entity.getUrl());
-        stmt.bindLong(4, entity.getPosition());
+        stmt.bindLong(4, entity.getImgType());
     }
 
     // reads the primary key from the cursor row
@@ -128,7 +128,7 @@ public class CollectItemDao extends AbstractDao<CollectItem, Long> {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.name = cursor.getString(offset + 1);
         entity.url = cursor.getString(offset + 2);
-        entity.position = cursor.getInt(offset + 3);
+        entity.imgType = cursor.getInt(offset + 3);
     }
 
     @Override

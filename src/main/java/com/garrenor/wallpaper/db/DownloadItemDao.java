@@ -53,7 +53,7 @@ public class DownloadItemDao extends AbstractDao<DownloadItem, Long> {
     // binds the entity's values to an SQLite statement
     @Override
     public final void bindValues(SQLiteStatement stmt, DownloadItem entity) {
-        // getProgress fills IMG_TYPE and getPath fills IMG_PATH. Any change here must be matched
+        // getImgType fills IMG_TYPE and getPath fills IMG_PATH. Any change here must be matched
         // in the other bindValues and readEntity.
         stmt.clearBindings();
 
@@ -62,7 +62,7 @@ public class DownloadItemDao extends AbstractDao<DownloadItem, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getProgress());
+        stmt.bindLong(2, entity.getImgType());
         // bindString throws on a null path, in line with the NOT NULL column.
         stmt.bindString(3, entity.getPath());
     }
@@ -76,7 +76,7 @@ public class DownloadItemDao extends AbstractDao<DownloadItem, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getProgress());
+        stmt.bindLong(2, entity.getImgType());
         stmt.bindString(3, entity.getPath());
     }
 
@@ -120,7 +120,7 @@ public class DownloadItemDao extends AbstractDao<DownloadItem, Long> {
     @Override
     public void readEntity(Cursor cursor, DownloadItem entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.progress = cursor.getInt(offset + 1);
+        entity.imgType = cursor.getInt(offset + 1);
         entity.path = cursor.getString(offset + 2);
     }
 

@@ -62,12 +62,12 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        // getName fills FACE_URL, getToken fills NICK and getAvatar fills SIGN. readEntity passes them back
+        // getIcon fills FACE_URL, getNick fills NICK and getSign fills SIGN. readEntity passes them back
         // to the constructor in that order. All three must be non-null, since bindString throws on
         // null and the columns are NOT NULL.
-        stmt.bindString(2, entity.getName());
-        stmt.bindString(3, entity.getToken());
-        stmt.bindString(4, entity.getAvatar());
+        stmt.bindString(2, entity.getIcon());
+        stmt.bindString(3, entity.getNick());
+        stmt.bindString(4, entity.getSign());
     }
 
     // binds the entity's values to a database statement
@@ -79,9 +79,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getName());
-        stmt.bindString(3, entity.getToken());
-        stmt.bindString(4, entity.getAvatar());
+        stmt.bindString(2, entity.getIcon());
+        stmt.bindString(3, entity.getNick());
+        stmt.bindString(4, entity.getSign());
     }
 
     // reads the primary key from the cursor row
@@ -125,9 +125,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
     @Override
     public void readEntity(Cursor cursor, UserInfo entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setName(cursor.getString(offset + 1));
-        entity.setToken(cursor.getString(offset + 2));
-        entity.setAvatar(cursor.getString(offset + 3));
+        entity.setIcon(cursor.getString(offset + 1));
+        entity.setNick(cursor.getString(offset + 2));
+        entity.setSign(cursor.getString(offset + 3));
     }
 
     @Override

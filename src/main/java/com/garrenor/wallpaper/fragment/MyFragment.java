@@ -124,9 +124,9 @@ public class MyFragment extends Fragment {
     public final void refreshUserInfo() {
         // Takes the UserInfo row from the DAO query; its fields feed the three views below.
         UserInfo userInfo = userInfoDao.queryBuilder().unique();
-        fmNick.setText(userInfo.getToken());
-        fmSign.setText(userInfo.getAvatar());
+        fmNick.setText(userInfo.getNick());
+        fmSign.setText(userInfo.getSign());
         // Glide loads the icon into fmIcon asynchronously, scoped to this fragment's context.
-        Glide.with(getContext()).load(userInfo.getName()).circleCrop().into(fmIcon);
+        Glide.with(getContext()).load(userInfo.getIcon()).circleCrop().into(fmIcon);
     }
 }

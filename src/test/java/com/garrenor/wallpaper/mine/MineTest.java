@@ -150,7 +150,7 @@ public class MineTest {
         click(editor.findViewById(R.id.eu_save));
         assertTrue(editor.isFinishing());
         UserInfo user = DbHelper.getInstance().getDaoSession().getUserInfoDao().queryBuilder().unique();
-        assertEquals(Arrays.asList("新昵称", "新签名"), Arrays.asList(user.getToken(), user.getAvatar()));
+        assertEquals(Arrays.asList("新昵称", "新签名"), Arrays.asList(user.getNick(), user.getSign()));
 
         MyFragment mine = openMine();
         assertEquals("新昵称", mine.fmNick.getText().toString());
