@@ -51,8 +51,6 @@ public class DatabaseHelper extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
-
             // Passing true lets missing tables be skipped. onCreate then rebuilds all three tables from
             // scratch.
             DatabaseHelper.dropAllTables(db, true);

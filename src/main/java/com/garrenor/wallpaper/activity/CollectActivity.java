@@ -146,38 +146,34 @@ public class CollectActivity extends BaseActivity {
     //加载收藏的数据
     public final void loadCollectData() {
         acTitle.setText(getString(R.string.B8_10));
-        {
-            collectItemDao = DbHelper.getInstance().getDaoSession().getCollectItemDao();
-            QueryBuilder<CollectItem> query = collectItemDao.queryBuilder();
-            // Image type 0 is wallpaper and 1 is head, matching the tab order 0 and 1.
-            query.where(CollectItemDao.Properties.ImgType.eq(0));
-            collectWallpapers = query.list();
-            query = collectItemDao.queryBuilder();
-            query.where(CollectItemDao.Properties.ImgType.eq(1));
-            collectHeads = query.list();
-            loadPage(headPage,collectHeads,headAdapter); //头像
-            loadPage(wallpaperPage,collectWallpapers,wallpaperAdapter); //壁纸
-            if (collectHeads.size() <= 10) { //数量不多于10条时,头像列表显示暂无更多
-                headAdapter.getLoadMoreModule().loadMoreEnd(); //暂无
-            }
+        collectItemDao = DbHelper.getInstance().getDaoSession().getCollectItemDao();
+        QueryBuilder<CollectItem> query = collectItemDao.queryBuilder();
+        // Image type 0 is wallpaper and 1 is head, matching the tab order 0 and 1.
+        query.where(CollectItemDao.Properties.ImgType.eq(0));
+        collectWallpapers = query.list();
+        query = collectItemDao.queryBuilder();
+        query.where(CollectItemDao.Properties.ImgType.eq(1));
+        collectHeads = query.list();
+        loadPage(headPage,collectHeads,headAdapter); //头像
+        loadPage(wallpaperPage,collectWallpapers,wallpaperAdapter); //壁纸
+        if (collectHeads.size() <= 10) { //数量不多于10条时,头像列表显示暂无更多
+            headAdapter.getLoadMoreModule().loadMoreEnd(); //暂无
         }
     }
 
     //加载下载的数据
     public final void loadDownloadData() {
         acTitle.setText(getString(R.string.B8_09));
-        {
-            DownloadItemDao downloadItemDao = DbHelper.getInstance().getDaoSession().getDownloadItemDao();
-            QueryBuilder<DownloadItem> query = downloadItemDao.queryBuilder();
-            query.where(DownloadItemDao.Properties.ImgType.eq(0));
-            downloadWallpapers = query.list();
-            query = downloadItemDao.queryBuilder();
-            query.where(DownloadItemDao.Properties.ImgType.eq(1));
-            downloadHeads = query.list();
-            // Downloads show no "no more" marker for short lists, unlike collections.
-            loadPage(headPage,downloadHeads,headAdapter); //头像
-            loadPage(wallpaperPage,downloadWallpapers,wallpaperAdapter); //壁纸
-        }
+        DownloadItemDao downloadItemDao = DbHelper.getInstance().getDaoSession().getDownloadItemDao();
+        QueryBuilder<DownloadItem> query = downloadItemDao.queryBuilder();
+        query.where(DownloadItemDao.Properties.ImgType.eq(0));
+        downloadWallpapers = query.list();
+        query = downloadItemDao.queryBuilder();
+        query.where(DownloadItemDao.Properties.ImgType.eq(1));
+        downloadHeads = query.list();
+        // Downloads show no "no more" marker for short lists, unlike collections.
+        loadPage(headPage,downloadHeads,headAdapter); //头像
+        loadPage(wallpaperPage,downloadWallpapers,wallpaperAdapter); //壁纸
     }
 
     //分页
